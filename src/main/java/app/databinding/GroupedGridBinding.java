@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import flash.pro.next.R;
+
+import fr.nextv.atv.ui.views.FocusSearchConstraintLayout;
+import fr.nextv.atv.ui.views.VerticalGrid;
+
+public final class GroupedGridBinding extends GroupedGridBindingBase {
+
+    /**
+     * Four ids fill slots 1–4. With the root in slot 0, the count is 5.
+     */
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.header, 1);
+        sparseIntArray.put(R.id.groups, 2);
+        sparseIntArray.put(R.id.grid, 3);
+        sparseIntArray.put(R.id.gridTitle, 4);
+    }
+
+    public GroupedGridBinding(View view) {
+        Object[] bindings = androidx.databinding.e_2.l0(view, 5, null, viewsWithIds);
+        Object header = bindings[1];
+        // HeaderBinding.bind runs only when slot 1 holds a view.
+        if (header != null) {
+            HeaderBinding.bind((View) header);
+        }
+        // bindings[2] is the view mapped from R.id.groups, and slot 0 is cast as the root layout.
+        super(null, view, (VerticalGrid) bindings[2], ((FocusSearchConstraintLayout) bindings[0]));
+        this.dirtyFlags = -1L;
+        ((FocusSearchConstraintLayout) this.rootLayout).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j0();
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        m0();
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui;
+
+import common.Checks;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+import dialog.ImageLoader;
+
+import flash.pro.next.R;
+
+import fr.nextv.atv.app.TvActivity;
+
+import intrinsics.CoroutineSingletons;
+
+import refresh.EpgRefreshTask;
+import refresh.PlaylistRefreshTask;
+import refresh.RefreshTask;
+
+import tuples.Pair;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/* Shows a toast for each status change of a playlist or EPG refresh. */
+public final class RefreshStatusCoroutine extends SuspendLambda implements Function2 {
+    public final TvActivity activity;
+
+    /**
+     * Holds the emitted RefreshTask. It is set only in create() and read once in invokeSuspend.
+     */
+    public Object task;
+
+    public RefreshStatusCoroutine(TvActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RefreshStatusCoroutine refreshStatusCoroutine = new RefreshStatusCoroutine(this.activity, continuation);
+        // Unlike the other coroutines here, this one keeps the first argument of create instead of
+        // ignoring it.
+        refreshStatusCoroutine.task = obj;
+        return refreshStatusCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshStatusCoroutine) create((RefreshTask) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Pair pair;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(obj);
+        RefreshTask refreshTask = (RefreshTask) this.task;
+        if (refreshTask instanceof PlaylistRefreshTask) {
+            PlaylistRefreshTask playlistTask = (PlaylistRefreshTask) refreshTask;
+            switch (refreshTask.getStatus()) {
+                // Scheduled tasks show no toast; only Running, Done and Failed do.
+                case Scheduled:
+                    return Unit.INSTANCE;
+                case Running:
+                    // Playlist messages include the playlist name, e.g. "Refresh for playlist News
+                    // has started".
+                    pair = new Pair("Refresh for playlist " + playlistTask.playlist.name + " has started", new Integer(R.drawable.ic_info_outlined));
+                    break;
+                case Done:
+                    pair = new Pair("Refresh for playlist " + playlistTask.playlist.name + " is done", new Integer(R.drawable.ic_check));
+                    break;
+                case Failed:
+                    pair = new Pair("Refresh for playlist " + playlistTask.playlist.name + " has failed", new Integer(R.drawable.ic_error_outlined));
+                    break;
+                default:
+                    throw new androidx.fragment.app.x_2((Object) null);
+            }
+        } else if (!(refreshTask instanceof EpgRefreshTask)) {
+            // A task that is neither a playlist nor an EPG refresh throws, so each new RefreshTask
+            // kind needs its own branch.
+            throw new androidx.fragment.app.x_2((Object) null);
+        } else {
+            EpgRefreshTask epgTask = (EpgRefreshTask) refreshTask;
+            switch (refreshTask.getStatus()) {
+                case Scheduled:
+                    return Unit.INSTANCE;
+                case Running: {
+                    String sourceName = epgTask.source.name;
+                    // EPG messages are fixed texts and do not include the source name.
+                    pair = new Pair("Refresh EPG has started", new Integer(R.drawable.ic_info_outlined));
+                    break;
+                }
+                case Done: {
+                    String sourceName = epgTask.source.name;
+                    pair = new Pair("Refresh EPG is done", new Integer(R.drawable.ic_check));
+                    break;
+                }
+                case Failed: {
+                    String sourceName = epgTask.source.name;
+                    pair = new Pair("Refresh EPG has failed", new Integer(R.drawable.ic_error_outlined));
+                    break;
+                }
+                default:
+                    throw new androidx.fragment.app.x_2((Object) null);
+            }
+        }
+        String str = (String) pair.first;
+        int intValue = ((Number) pair.second).intValue();
+        // The toast is posted to the UI thread with its text and a drawable resource id for the
+        // icon.
+        ImageLoader.runOnUiThread(new ShowToastTask(this.activity, str, intValue));
+        return Unit.INSTANCE;
+    }
+}

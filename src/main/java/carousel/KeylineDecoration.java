@@ -1,0 +1,59 @@
+package carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import flash.pro.next.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import recycler.ItemDecorator;
+import recycler.ListState;
+
+public final class KeylineDecoration extends ItemDecorator {
+  public final Paint debugPaint;
+  public List keylines;
+
+  public KeylineDecoration() {
+    this.debugPaint = new Paint();
+    // Starts empty and unmodifiable, so nothing is drawn until a new list is assigned to keylines.
+    this.keylines = Collections.unmodifiableList(new ArrayList());
+    this.debugPaint.setStrokeWidth(5.0f);
+    this.debugPaint.setColor(-65281);
+  }
+
+  @Override // recycler.ItemDecorator
+  public final void drawKeylines(Canvas canvas, RecyclerView recyclerView, ListState state) {
+    Paint paint = this.debugPaint;
+    // Replaces the 5.0f stroke width set in the constructor with the resource dimension on every
+    // draw.
+    paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+    Iterator it = this.keylines.iterator();
+    while (it.hasNext()) {
+      Keyline keyline = (Keyline) it.next();
+      // Blends magenta towards blue per channel; the blend ratio is always zero here.
+      float ratio = 0.0f;
+      // With ratio 0 the inverse is 1, so each channel equals magenta and the color is always
+      // 0xFFFF00FF.
+      float inverse = 1.0f - ratio;
+      paint.setColor(Color.argb(
+          (int) (Color.alpha(-65281) * inverse + Color.alpha(-16776961) * ratio),
+          (int) (Color.red(-65281) * inverse + Color.red(-16776961) * ratio),
+          (int) (Color.green(-65281) * inverse + Color.green(-16776961) * ratio),
+          (int) (Color.blue(-65281) * inverse + Color.blue(-16776961) * ratio)));
+      // Assumes the RecyclerView uses a CarouselLayoutManager; any other layout manager fails this
+      // cast.
+      CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+      float top = carouselLayoutManager.P();
+      canvas.drawLine(0.0f, top, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).o - carouselLayoutManager.M(), paint);
+    }
+  }
+}

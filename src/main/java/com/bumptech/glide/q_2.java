@@ -1,0 +1,143 @@
+package com.bumptech.glide;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import flash.pro.next.R;
+
+import java.util.ArrayList;
+
+import request.Request;
+import request.SingleRequest;
+
+import target.CustomViewSizeDeterminer;
+import target.SizeDeterminerLayoutListener;
+import target.SizeReadyCallback;
+import target.Target;
+
+import transition.Transition;
+
+/**
+ * Target that only stores its request and resolves a size. Its load callbacks are empty, so
+ * nothing is drawn into the view.
+ */
+public final class q_2 implements Target {
+
+   public final View b;
+
+   public final CustomViewSizeDeterminer a;
+
+   public q_2(ImageView view) {
+      this.b = view;
+      this.a = new CustomViewSizeDeterminer(view);
+   }
+
+   @Override
+   public final void onLoadFailed(Drawable placeholder) {
+
+   }
+
+   @Override
+   public final void onStop() {
+
+   }
+
+   @Override
+   public final void onResourceReady(Object resource, Transition transition) {
+
+   }
+
+   @Override
+   public final void setRequest(Request request) {
+      b.setTag(R.id.glide_custom_view_target_tag, request);
+   }
+
+   @Override
+   public final void onLoadStarted(Drawable placeholder) {
+
+   }
+
+   @Override
+   public final void removeCallback(SizeReadyCallback cb) {
+      a.callbacks.remove(cb);
+   }
+
+   @Override
+   public final Request getRequest() {
+      // The request lives in a view tag under a fixed id, so it follows the view rather than this
+      // object.
+      Object tag = b.getTag(R.id.glide_custom_view_target_tag);
+      if (tag == null) return null;
+      if (!(tag instanceof Request)) {
+         throw new IllegalArgumentException("You must not pass non-R.id ids to setTag(id)");
+      }
+      return (Request) tag;
+   }
+
+   @Override
+   public final void getSize(SizeReadyCallback cb) {
+      CustomViewSizeDeterminer sizeDeterminer = this.a;
+      int width = sizeDeterminer.getTargetWidth();
+      int paddingHeight = sizeDeterminer.getTargetHeight();
+      boolean validDimensions;
+      boolean valid_width;
+      boolean valid_height;
+      // Positive sizes and Integer.MIN_VALUE are accepted. Zero or other negatives mean layout has
+      // not produced a size yet.
+      valid_width = width > 0 || width == Integer.MIN_VALUE;
+      valid_height = paddingHeight > 0 || paddingHeight == Integer.MIN_VALUE;
+        validDimensions = valid_width && valid_height;
+
+      if (validDimensions) {
+         ((SingleRequest) cb).onSizeReady(width, paddingHeight);
+      } else {
+         ArrayList<SizeReadyCallback> list = sizeDeterminer.callbacks;
+        // Repeated getSize calls before layout must not queue the same callback twice.
+        if (!list.contains(cb)) {
+          list.add(cb);
+        }
+
+        // A single pre-draw listener serves all queued callbacks.
+        if (sizeDeterminer.layoutListener == null) {
+          ViewTreeObserver windowSize = sizeDeterminer.view.getViewTreeObserver();
+          SizeDeterminerLayoutListener listener = new SizeDeterminerLayoutListener(sizeDeterminer);
+          sizeDeterminer.layoutListener = listener;
+            windowSize.addOnPreDrawListener(listener);
+         }
+      }
+   }
+
+   @Override
+   public final void onLoadCleared(Drawable errorDrawable) {
+      CustomViewSizeDeterminer sizeDeterminer = this.a;
+      ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
+      // Removal from a dead observer throws IllegalStateException.
+      if (viewTreeObserver.isAlive()) {
+         viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.layoutListener);
+      }
+      // Clearing the reference lets the next getSize register a new listener.
+      sizeDeterminer.layoutListener = null;
+      sizeDeterminer.callbacks.clear();
+   }
+
+   @Override
+   public final void onStart() {
+
+   }
+
+   @Override
+   public final void onDestroy() {
+
+   }
+
+   public final String l() {
+      return "Target for: " + b;
+   }
+
+   @Override
+   public final String toString() {
+      return l();
+   }
+}

@@ -12,7 +12,7 @@ import app.databinding.ItemEpgBinding;
 
 import binder.BaseBinder;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.EpgChannel;
 import common.EpgProgress;
 
@@ -40,18 +40,18 @@ public final class EpgItemBinder extends BaseBinder {
   @Override // binder.BaseBinder
   public final void bind(BindingViewHolder viewHolder, Object item) {
     ChannelItem data = (ChannelItem) item;
-    Checks.checkNotNullParameter(viewHolder, "<this>");
-    Checks.checkNotNullParameter(data, "value");
+    Intrinsics.checkNotNullParameter(viewHolder, "<this>");
+    Intrinsics.checkNotNullParameter(data, "value");
     ItemEpgBinding binding = (ItemEpgBinding) viewHolder.binding;
     View fallbackText = binding.fallbackText;
-    Checks.checkNotNullExpressionValue(fallbackText, "binding.fallbackText");
+    Intrinsics.checkNotNullExpressionValue(fallbackText, "binding.fallbackText");
     // Reset on every bind because view holders are recycled and may keep a hidden state from an
     // earlier item.
     fallbackText.setVisibility(0);
     EpgChannel epgChannel = data.channel;
     binding.fallbackText.setText(epgChannel.name);
     AppCompatImageView logo = binding.logo;
-    Checks.checkNotNullExpressionValue(logo, "binding.logo");
+    Intrinsics.checkNotNullExpressionValue(logo, "binding.logo");
     ImageLoader.loadImage(logo, epgChannel.logoUrl, null, new LogoLoadCallback(viewHolder, 0), 2);
     View container = binding.container;
     EpgProgress epgProgress = epgChannel.epg;
@@ -66,7 +66,7 @@ public final class EpgItemBinder extends BaseBinder {
     // bar shows 0.
     binding.progress.setProgress(epgProgress != null ? (int) (ProgressUtils.progressOf(epgProgress) * 100) : 0);
     AppCompatImageView cover = binding.cover;
-    Checks.checkNotNullExpressionValue(cover, "binding.cover");
+    Intrinsics.checkNotNullExpressionValue(cover, "binding.cover");
     // Without EPG the loader receives a null cover URL.
     String str = epgProgress != null ? epgProgress.coverUrl : null;
     ImageLoader.loadImage(cover, str, null, null, 6);

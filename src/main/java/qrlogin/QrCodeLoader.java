@@ -6,38 +6,38 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import databinding.QrCodeDialogBinding;
 
 import fr.nextv.atv.scenes.auth.QrCodeDialog;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendBody;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import login.QrCodeInfo;
 import login.SignInProvider;
 
 import org.json.JSONObject;
 
-import results.Checks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fills the QR dialog: it hands the URL to the web page's script and sets the
  * title and instructions. It does nothing once the dialog binding is null.
  */
-public final class QrCodeLoader extends SuspendBody implements Function2 {
+public final class QrCodeLoader extends SuspendLambda implements Function2 {
    public final QrCodeDialog dialog;
 
    public final QrCodeInfo url;
 
    public final SignInProvider googleSignInNotificationParameters;
 
-   public QrCodeLoader(QrCodeDialog dialog, QrCodeInfo qrData, SignInProvider googleSignInNotificationParameters, ResumeHandle continuation) {
+   public QrCodeLoader(QrCodeDialog dialog, QrCodeInfo qrData, SignInProvider googleSignInNotificationParameters, Continuation continuation) {
       super(2, continuation);
       this.dialog = dialog;
       this.url = qrData;
@@ -45,7 +45,7 @@ public final class QrCodeLoader extends SuspendBody implements Function2 {
    }
 
    @Override
-   public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+   public final Continuation create(Object obj, Continuation continuation) {
       QrCodeInfo qrData = this.url;
       SignInProvider googleSignInNotificationParameters = this.googleSignInNotificationParameters;
       // Each start gets a fresh instance with its own continuation.
@@ -54,14 +54,14 @@ public final class QrCodeLoader extends SuspendBody implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ResumeHandle resumeHandle = (ResumeHandle)continuation;
+      Continuation resumeHandle = (Continuation)continuation;
       return ((QrCodeLoader)create(scope, resumeHandle)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED;
-      Checks.throwOnFailure(result);
+      CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       QrCodeDialog fieldBinding = dialog;
       QrCodeDialogBinding binding = (QrCodeDialogBinding)fieldBinding.binding;
       if (binding != null) {

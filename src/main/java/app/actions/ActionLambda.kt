@@ -5,10 +5,11 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import livetv.ChannelItem
 import livetv.ChannelSelection
 import livetv.PaneType
-import dialog.GridListener
+import androidx.leanback.widget.OnChildViewHolderSelectedListener as GridListener
 import flash.pro.next.R
 import fr.nextv.atv.scenes.actor.ActorFragment
 import fr.nextv.atv.scenes.auth.AuthScreenFragment
@@ -297,11 +298,11 @@ class ActionLambda(
             }
 
             23 -> {
-                val navController = kotlin.jvm.internal.j_2.A(target as VodDialog)
+                val navController = (target as VodDialog).findNavController()
                 val vod = payload as Vod
                 val mediaId = vod.mediaId()
                 val mediaType = MediaMappers.mediaTypeOf(vod)
-                com.bumptech.glide.g_2.f0(navController, OpenVodAction(mediaType, mediaId))
+                navController.navigate(OpenVodAction(mediaType, mediaId))
             }
 
             24 -> {
@@ -322,15 +323,14 @@ class ActionLambda(
             }
 
             28 -> {
-                val manager = target as androidx.fragment.app.t0_2
-                manager.o.remove(payload as androidx.fragment.app.y0_2)
+                val manager = target as androidx.fragment.app.FragmentManager
+                manager.removeFragmentOnAttachListener(payload as androidx.fragment.app.FragmentOnAttachListener)
             }
 
             else -> {
-                val view = target as androidx.leanback.widget.i_2
-                val list = view.g1.C
-                // When the list is null, nothing is removed and no error is raised.
-                list?.remove(payload as GridListener)
+                val view = target as androidx.leanback.widget.BaseGridView
+                // When no listener was ever added, nothing is removed and no error is raised.
+                view.removeOnChildViewHolderSelectedListener(payload as GridListener)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.labels
 import app.settings.ui.LiveUiItemsPage
 import entries.LabelEntry
 import flash.pro.next.R
-import wh.b_2
-import wh.d_2
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 
 class TimeLabelFormatter(
 	private val context: Any?,
@@ -21,13 +21,13 @@ class TimeLabelFormatter(
 				key == context
 			}
 			else -> {
-				val d = (value as b_2).a
-				// A non-zero type needs a b_2 value, and a LiveUiItemsPage context when this check
+				val d = value as Duration
+				// A non-zero type needs a Duration value, and a LiveUiItemsPage context when this check
 				// passes.
-				if (b_2.g(d, b_2.c)) {
+				if (d == Duration.INFINITE) {
 					(context as LiveUiItemsPage).getString(R.string.disabled)
 				} else {
-					b_2.v(d, d_2.SECONDS, 0)
+					d.toString(DurationUnit.SECONDS, 0)
 				}
 			}
 		}

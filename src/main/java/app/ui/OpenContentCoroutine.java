@@ -4,16 +4,15 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import common.Channel;
-import common.Checks;
 import common.ContentItem;
 import common.ContentType;
 import common.EpgChannel;
 import common.Movie;
 import common.Series;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dialog.ImageLoader;
 
@@ -21,12 +20,13 @@ import flash.pro.next.R;
 
 import fr.nextv.atv.app.TvActivity;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.Logger;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -56,7 +56,7 @@ public final class OpenContentCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         DetailsDestination destination;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContentItem contentItem = this.item;
         // EPG channels stop here and never reach the type checks below, so they open no details
         // screen.
@@ -72,15 +72,15 @@ public final class OpenContentCoroutine extends SuspendLambda implements Functio
         } else {
             // Any other ContentItem subtype throws rather than being skipped, so a new subtype
             // needs its own branch above.
-            throw new androidx.fragment.app.x_2((Object) null);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // A missing nav_host view, a wrong fragment type or a failed navigation is only logged,
         // and the coroutine still completes with Unit.
         try {
             TvActivity tvActivity = this.activity;
-            com.bumptech.glide.g_2.e0(((NavHostFragment) ((FragmentContainerView) ImageLoader.findView(tvActivity, R.id.nav_host)).getFragment()).Y(), destination, DetailsNavOptions.DEFAULT);
+            ((NavHostFragment) ((FragmentContainerView) ImageLoader.findView(tvActivity, R.id.nav_host)).getFragment()).getNavController().navigate(destination, DetailsNavOptions.DEFAULT);
         } catch (Throwable error) {
-            com.bumptech.glide.e_2.B0(Logger.INSTANCE, null, null, error, 3);
+            Logger.INSTANCE.error(error);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,9 @@
 package app.ui;
 
-import common.Checks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dialog.ImageLoader;
 
@@ -12,14 +11,15 @@ import flash.pro.next.R;
 
 import fr.nextv.atv.app.TvActivity;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import refresh.EpgRefreshTask;
 import refresh.PlaylistRefreshTask;
 import refresh.RefreshTask;
 
-import tuples.Pair;
+import kotlin.Pair;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +55,7 @@ public final class RefreshStatusCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Pair pair;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RefreshTask refreshTask = (RefreshTask) this.task;
         if (refreshTask instanceof PlaylistRefreshTask) {
             PlaylistRefreshTask playlistTask = (PlaylistRefreshTask) refreshTask;
@@ -75,12 +75,12 @@ public final class RefreshStatusCoroutine extends SuspendLambda implements Funct
                     pair = new Pair("Refresh for playlist " + playlistTask.playlist.name + " has failed", new Integer(R.drawable.ic_error_outlined));
                     break;
                 default:
-                    throw new androidx.fragment.app.x_2((Object) null);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         } else if (!(refreshTask instanceof EpgRefreshTask)) {
             // A task that is neither a playlist nor an EPG refresh throws, so each new RefreshTask
             // kind needs its own branch.
-            throw new androidx.fragment.app.x_2((Object) null);
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             EpgRefreshTask epgTask = (EpgRefreshTask) refreshTask;
             switch (refreshTask.getStatus()) {
@@ -103,11 +103,11 @@ public final class RefreshStatusCoroutine extends SuspendLambda implements Funct
                     break;
                 }
                 default:
-                    throw new androidx.fragment.app.x_2((Object) null);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        String str = (String) pair.first;
-        int intValue = ((Number) pair.second).intValue();
+        String str = (String) pair.getFirst();
+        int intValue = ((Number) pair.getSecond()).intValue();
         // The toast is posted to the UI thread with its text and a drawable resource id for the
         // icon.
         ImageLoader.runOnUiThread(new ShowToastTask(this.activity, str, intValue));

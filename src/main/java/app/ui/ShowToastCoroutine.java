@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import actions.ViewUpdateAction;
 
-import common.Checks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import dialog.ImageLoader;
 
@@ -19,10 +18,11 @@ import flash.pro.next.R;
 
 import fr.nextv.atv.app.TvActivity;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +51,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             TvActivity tvActivity = this.activity;
             // All four views are looked up before animating. A failed lookup goes to the catch, so

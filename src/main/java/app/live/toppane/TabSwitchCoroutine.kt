@@ -1,5 +1,6 @@
 package app.live.toppane
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import dialog.ImageLoader
 import flash.pro.next.R
@@ -19,7 +20,7 @@ suspend fun TopPaneFragment.switchTab(tab: TopPaneTab) {
 
     // OtherSourcesFragment or no fragment counts as index 0, so the direction is then chosen as if
     // leaving Info.
-    val oldTab = ze.r_2.Z1(childFragmentManager.fragments) as Fragment?
+    val oldTab = childFragmentManager.fragments.lastOrNull() as Fragment?
 
     val oldTabIndex = when (oldTab) {
         is InfoFragment -> 0
@@ -48,7 +49,7 @@ suspend fun TopPaneFragment.switchTab(tab: TopPaneTab) {
             setReorderingAllowed(true)
             // Pop animations are 0, so only enter and exit slide.
             setCustomAnimations(enterAnim, exitAnim, 0, 0)
-            replace(R.id.content, newFragmentClass.java, kotlin.jvm.internal.j_2.i())
+            replace(R.id.content, newFragmentClass.java, bundleOf())
         }.commit()
     }
 }

@@ -15,10 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import recycler.ItemDecorator;
-import recycler.ListState;
-
-public final class KeylineDecoration extends ItemDecorator {
+public final class KeylineDecoration extends RecyclerView.ItemDecoration {
   public final Paint debugPaint;
   public List keylines;
 
@@ -30,8 +27,8 @@ public final class KeylineDecoration extends ItemDecorator {
     this.debugPaint.setColor(-65281);
   }
 
-  @Override // recycler.ItemDecorator
-  public final void drawKeylines(Canvas canvas, RecyclerView recyclerView, ListState state) {
+  @Override // RecyclerView.ItemDecoration
+  public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
     Paint paint = this.debugPaint;
     // Replaces the 5.0f stroke width set in the constructor with the resource dimension on every
     // draw.
@@ -52,8 +49,8 @@ public final class KeylineDecoration extends ItemDecorator {
       // Assumes the RecyclerView uses a CarouselLayoutManager; any other layout manager fails this
       // cast.
       CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-      float top = carouselLayoutManager.P();
-      canvas.drawLine(0.0f, top, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).o - carouselLayoutManager.M(), paint);
+      float top = carouselLayoutManager.getPaddingTop();
+      canvas.drawLine(keyline.locOffset, top, keyline.locOffset, ((CarouselLayoutManager) recyclerView.getLayoutManager()).getHeight() - carouselLayoutManager.getPaddingBottom(), paint);
     }
   }
 }

@@ -7,21 +7,22 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import request.Request;
-import request.SingleRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import flash.pro.next.R;
 
 import java.util.ArrayList;
 
-import transition.Transition;
-import transition.TransitionViewAdapter;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a load in an ImageView. The request is kept as a view tag, and sizing waits for a pre-draw
  * pass while the view has no usable size yet.
  */
-public abstract class ImageViewTarget extends BaseTarget implements TransitionViewAdapter {
+public abstract class ImageViewTarget extends BaseTarget implements Transition.ViewAdapter {
    public Animatable animatable;
    public final View view;
 

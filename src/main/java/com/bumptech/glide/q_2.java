@@ -9,15 +9,15 @@ import flash.pro.next.R;
 
 import java.util.ArrayList;
 
-import request.Request;
-import request.SingleRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
 import target.CustomViewSizeDeterminer;
 import target.SizeDeterminerLayoutListener;
-import target.SizeReadyCallback;
-import target.Target;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target that only stores its request and resolves a size. Its load callbacks are empty, so

@@ -1,0 +1,43 @@
+package dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Inflates its binding in onCreateView and keeps it until onDestroyView clears it.
+ */
+abstract class BindingFragment<B : ViewBinding>(
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B
+) : Fragment() {
+
+    var binding: B? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        bindingInflater(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onBindingCreated(binding!!)
+        // The view's scope, so the coroutines stop with the view rather than the fragment.
+        viewLifecycleOwner.lifecycleScope.launch { setupCoroutines(this) }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    open fun onBindingCreated(binding: B) {
+    }
+
+    open suspend fun setupCoroutines(scope: CoroutineScope) {
+    }
+}

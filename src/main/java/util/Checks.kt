@@ -1,0 +1,9 @@
+package util
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+object Checks {
+    @JvmStatic
+    fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density).roundToInt()
+}

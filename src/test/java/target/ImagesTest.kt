@@ -1,0 +1,155 @@
+package target
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.recyclerview.widget.RecyclerView
+import carousel.Keyline
+import carousel.KeylineDecoration
+import com.bumptech.glide.Glide
+import com.bumptech.glide.q_2
+import com.bumptech.glide.request.ThumbnailRequestCoordinator
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.sun.net.httpserver.HttpServer
+import dialog.ImageLoader
+import dialog.LoadCallback
+import dialog.load
+import flash.pro.next.R
+import java.io.File
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ImagesTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val main = shadowOf(Looper.getMainLooper())
+
+    @After
+    fun tearDown() = Glide.tearDown()
+
+    private fun attached(view: View, width: Int, height: Int) =
+        activity.setContentView(FrameLayout(activity).apply { addView(view, FrameLayout.LayoutParams(width, height)) })
+
+    // Glide decodes on its own threads and answers on the main looper.
+    private fun awaitResult(results: List<Boolean>): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            main.idle()
+            Thread.sleep(10)
+        }
+        return results.single()
+    }
+
+    @Test
+    fun loadsServedImageAndReportsFailure() {
+        val png = File("src/main/res/drawable/ic_check.png").readBytes()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val found = ex.requestURI.path == "/logo.png"
+            ex.sendResponseHeaders(if (found) 200 else 404, if (found) png.size.toLong() else -1)
+            if (found) ex.responseBody.write(png)
+            ex.close()
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            val view = ImageView(activity)
+            attached(view, 64, 64)
+            val results = mutableListOf<Boolean>()
+            ImageLoader.loadImage(view, "$base/logo.png", null, LoadCallback { results += it }, 2)
+            assertTrue(awaitResult(results))
+            main.idle()
+            assertTrue(view.drawable is BitmapDrawable)
+
+            val error = ColorDrawable(0xFFFF0000.toInt())
+            results.clear()
+            view.load("$base/missing.png", { results += it }, error)
+            assertEquals(false, awaitResult(results))
+            main.idle()
+            assertSame(error, view.drawable)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun getSizeWaitsForFirstPreDrawAndRequestTagIsGuarded() {
+        val view = ImageView(activity).apply { setPadding(10, 10, 10, 10) }
+        val target = ResourceImageViewTarget(view, 1)
+        val sizes = mutableListOf<Pair<Int, Int>>()
+        val cb = SizeReadyCallback { w, h -> sizes += w to h }
+        target.getSize(cb)
+        target.getSize(cb)
+        assertEquals(1, target.sizeDeterminer.callbacks.size)
+        assertTrue(sizes.isEmpty())
+        attached(view, 120, 80)
+        main.idle()
+        assertEquals(listOf(100 to 60), sizes)
+        assertNull(target.sizeDeterminer.layoutListener)
+
+        val request = ThumbnailRequestCoordinator(Any(), null)
+        target.setRequest(request)
+        assertSame(request, target.request)
+        view.setTag(R.id.glide_custom_view_target_tag, "foreign")
+        assertThrows(IllegalArgumentException::class.java) { target.request }
+    }
+
+    @Test
+    fun q2StoresAndClearsWithoutDrawing() {
+        val view = ImageView(activity)
+        val target = q_2(view)
+        val request = ThumbnailRequestCoordinator(Any(), null)
+        target.setRequest(request)
+        assertSame(request, target.request)
+        target.getSize { _, _ -> }
+        assertEquals(1, target.a.callbacks.size)
+        target.onResourceReady(ColorDrawable(), null)
+        assertNull(view.drawable)
+        target.onLoadCleared(null)
+        assertTrue(target.a.callbacks.isEmpty())
+        assertNull(target.a.layoutListener)
+    }
+
+    @Test
+    fun keylineDecorationDrawsOneMagentaLinePerKeyline() {
+        val rv = RecyclerView(activity).apply {
+            layoutManager = CarouselLayoutManager()
+            // Without an adapter the list skips layout and its layout manager has no height.
+            adapter = ItemBridgeAdapter(ArrayObjectAdapter())
+            setPadding(0, 10, 0, 20)
+        }
+        val decoration = KeylineDecoration().apply { keylines = listOf(Keyline(30f), Keyline(150f)) }
+        rv.addItemDecoration(decoration)
+        attached(rv, 300, 200)
+        main.idle()
+        val lines = mutableListOf<List<Float>>()
+        val width = activity.resources.getDimension(R.dimen.m3_carousel_debug_keyline_width)
+        rv.draw(object : Canvas() {
+            override fun drawLine(x0: Float, y0: Float, x1: Float, y1: Float, paint: Paint) {
+                assertEquals(0xFFFF00FF.toInt(), paint.color)
+                assertEquals(width, paint.strokeWidth, 0f)
+                lines += listOf(x0, y0, x1, y1)
+            }
+        })
+        assertEquals(listOf(listOf(30f, 10f, 30f, 180f), listOf(150f, 10f, 150f, 180f)), lines)
+    }
+}

@@ -1,10 +1,5 @@
 package carousel;
 
-/** A keyline of a carousel, at locOffset pixels from the list's start edge. */
+/** A keyline of a carousel; the debug decoration draws one line for each. */
 public final class Keyline {
-  public final float locOffset;
-
-  public Keyline(float locOffset) {
-    this.locOffset = locOffset;
-  }
 }

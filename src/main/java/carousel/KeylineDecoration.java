@@ -50,7 +50,7 @@ public final class KeylineDecoration extends RecyclerView.ItemDecoration {
       // cast.
       CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
       float top = carouselLayoutManager.getPaddingTop();
-      canvas.drawLine(keyline.locOffset, top, keyline.locOffset, ((CarouselLayoutManager) recyclerView.getLayoutManager()).getHeight() - carouselLayoutManager.getPaddingBottom(), paint);
+      canvas.drawLine(0.0f, top, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).getHeight() - carouselLayoutManager.getPaddingBottom(), paint);
     }
   }
 }

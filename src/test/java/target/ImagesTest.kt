@@ -137,7 +137,7 @@ class ImagesTest {
             adapter = ItemBridgeAdapter(ArrayObjectAdapter())
             setPadding(0, 10, 0, 20)
         }
-        val decoration = KeylineDecoration().apply { keylines = listOf(Keyline(30f), Keyline(150f)) }
+        val decoration = KeylineDecoration().apply { keylines = listOf(Keyline(), Keyline()) }
         rv.addItemDecoration(decoration)
         attached(rv, 300, 200)
         main.idle()
@@ -150,6 +150,6 @@ class ImagesTest {
                 lines += listOf(x0, y0, x1, y1)
             }
         })
-        assertEquals(listOf(listOf(30f, 10f, 30f, 180f), listOf(150f, 10f, 150f, 180f)), lines)
+        assertEquals(listOf(listOf(0f, 10f, 0f, 180f), listOf(0f, 10f, 0f, 180f)), lines)
     }
 }

@@ -8,7 +8,7 @@ import entities.CategoryType
 import flash.pro.next.R
 import fr.nextv.atv.scenes.settings.FilterCategoriesPage
 import fr.nextv.atv.scenes.settings.FilterChannelPage
-import kotlinx.datetime.Instant
+import kotlinx.datetime.Clock
 
 class FilterCategoriesAction private constructor(
   val mode : Int,
@@ -30,7 +30,7 @@ class FilterCategoriesAction private constructor(
       // This inverts the current hidden flag. A category with no filter state yet becomes not
       // hidden.
       val hidden = state != null && !state.hidden
-      val updated = filter.copy(state = CategoryFilter(hidden, Instant.now()))
+      val updated = filter.copy(state = CategoryFilter(hidden, Clock.System.now()))
       if (updated.state != null) {
         page.runTask(FilterUpdateTask(page, updated))
       }

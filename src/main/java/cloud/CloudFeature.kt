@@ -1,0 +1,3 @@
+package cloud
+
+enum class CloudFeature { SYNC }

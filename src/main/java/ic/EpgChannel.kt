@@ -1,0 +1,3 @@
+package ic
+
+typealias EpgChannel = common.EpgChannel

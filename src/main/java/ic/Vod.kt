@@ -1,0 +1,15 @@
+package ic
+
+import common.ContentItem
+import common.VodDetails
+
+/** A movie or a series, as the VOD screens show it. */
+interface Vod : ContentItem {
+    val details: VodDetails
+
+    val name: Name get() = Name(details.title)
+
+    fun mediaId(): String = id()
+
+    class Name(val value: String)
+}

@@ -1,0 +1,50 @@
+// STAND-IN for an IPTV provider (tests start it): an HTTP server on 127.0.0.1 serving the files of
+// the folder given at its start, with "{base}" in them replaced by its own address. Xtream's
+// player_api.php answers an account check, or the file named by "action" plus ".json", and refuses
+// any other username or password.
+package iptv
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class IptvProvider(private val folder: File, private val username: String, private val password: String) : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    val url = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                answer(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+        server.start()
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val file = when {
+            path != "player_api.php" -> File(folder, path)
+            query["username"] != username || query["password"] != password -> return reply(exchange, 401, "")
+            else -> query["action"]?.let { File(folder, "$it.json") }
+                ?: return reply(exchange, 200, """{"user_info":{"auth":1,"status":"Active"},"server_info":{}}""")
+        }
+        if (path.isEmpty() || !file.isFile) return reply(exchange, 404, "")
+        reply(exchange, 200, file.readText().replace("{base}", url))
+    }
+
+    private fun reply(exchange: HttpExchange, status: Int, body: String) {
+        val bytes = body.toByteArray()
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    override fun close() = server.stop(0)
+}

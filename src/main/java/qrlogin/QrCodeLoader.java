@@ -30,7 +30,7 @@ import kotlin.ResultKt;
  * Coroutine body that fills the QR dialog: it hands the URL to the web page's script and sets the
  * title and instructions. It does nothing once the dialog binding is null.
  */
-public final class QrCodeLoader extends SuspendLambda implements Function2 {
+public final class QrCodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final QrCodeDialog dialog;
 
    public final QrCodeInfo url;

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavigatorState
 import androidx.navigation.fragment.findNavController
 import livetv.ChannelItem
 import livetv.ChannelSelection
@@ -37,13 +38,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import l1.CallbackLambda
-import l1.EntryStateHolder
 import n2.TrackerListener
 import n2.TrackerOwner
 import app.settings.ui.AddPlaylistPage
 import app.settings.ui.InputDialog
 import app.settings.ui.InputDialogFactory
-import app.settings.ui.RestorePurchasesAction
+import app.settings.ui.PurchasesPage
 import app.settings.ui.RestorePurchasesJob
 import app.ui.ErrorInfo
 import app.ui.OpenVodAction
@@ -206,10 +206,10 @@ class ActionLambda(
     fun perform() {
         when (kind) {
             1 -> {
-                val state = payload as EntryStateHolder
+                val state = payload as NavigatorState
                 // Completes every entry in the list as it stands when read.
-                for (entry in state.entries.value) {
-                    state.complete(entry)
+                for (entry in state.transitionsInProgress.value) {
+                    state.markTransitionComplete(entry)
                 }
             }
 
@@ -240,7 +240,7 @@ class ActionLambda(
                 // The channel id travels in the fragment arguments, so a recreated dialog can
                 // still read it.
                 dialog.arguments = bundleOf("channel_id" to channel.id)
-                dialog.show((payload as ChannelDetailsDialog).o(), "Epg")
+                dialog.show((payload as ChannelDetailsDialog).childFragmentManager, "Epg")
             }
 
             12 -> {
@@ -248,7 +248,7 @@ class ActionLambda(
                 val name = fragment.getString(R.string.create_a_new_group)
                 val dialog: Fragment = payload as ChannelDetailsDialog
                 InputDialogFactory.create(name, "", CallbackLambda(7, fragment, dialog))
-                    .show(dialog.l(), "Input")
+                    .show(dialog.parentFragmentManager, "Input")
             }
 
             13 -> {
@@ -280,9 +280,9 @@ class ActionLambda(
             }
 
             19 -> {
-                val purchasesAction = target as RestorePurchasesAction
+                val purchasesAction = target as PurchasesPage
                 // While a restore is in progress, a repeated click launches no second job.
-                if (!purchasesAction.inProgress.value) {
+                if (!purchasesAction.isLoading.value) {
                     purchasesAction.lifecycleScope.launch(
                         Dispatchers.Default,
                         block = RestorePurchasesJob(purchasesAction, payload as Lazy<Nothing>, null)

@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /* Navigates to the details screen of a series or a movie; other items are ignored. */
-public final class OpenContentCoroutine extends SuspendLambda implements Function2 {
+public final class OpenContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TvActivity activity;
 
     public final ContentItem item;

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /* Shows a toast for each status change of a playlist or EPG refresh. */
-public final class RefreshStatusCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TvActivity activity;
 
     /**

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /* Animates the custom toast in when a message is given, and out when it is null. */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TvActivity activity;
     public final ToastMessage toast;

@@ -1,0 +1,5 @@
+package ac
+
+import androidx.fragment.app.Fragment
+
+class GroupsFragment : Fragment()

@@ -1,0 +1,5 @@
+package app.settings.ui
+
+import androidx.fragment.app.Fragment
+
+class AddPlaylistPage : Fragment()

@@ -1,0 +1,35 @@
+package app.settings.ui;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/* Restores the purchases of the purchases page. */
+public final class RestorePurchasesJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PurchasesPage page;
+    public final kotlin.Lazy purchases;
+
+    public RestorePurchasesJob(PurchasesPage page, kotlin.Lazy purchases, Continuation continuation) {
+        super(2, continuation);
+        this.page = page;
+        this.purchases = purchases;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RestorePurchasesJob(page, purchases, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RestorePurchasesJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package fr.nextv.atv.scenes.live.fragments.channel_details
+
+import androidx.fragment.app.DialogFragment
+
+class ChannelEpgDialog : DialogFragment()

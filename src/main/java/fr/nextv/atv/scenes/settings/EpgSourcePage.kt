@@ -1,0 +1,5 @@
+package fr.nextv.atv.scenes.settings
+
+import androidx.fragment.app.Fragment
+
+class EpgSourcePage : Fragment()

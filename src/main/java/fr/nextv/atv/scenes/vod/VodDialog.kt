@@ -1,0 +1,5 @@
+package fr.nextv.atv.scenes.vod
+
+import androidx.fragment.app.DialogFragment
+
+class VodDialog : DialogFragment()

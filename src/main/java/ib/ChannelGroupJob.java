@@ -1,0 +1,39 @@
+package ib;
+
+import fr.nextv.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog;
+
+import ic.ChannelGroup;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/* Adds the dialog's channel to a group. */
+public final class ChannelGroupJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ChannelDetailsDialog dialog;
+    public final ChannelGroup group;
+
+    public ChannelGroupJob(ChannelDetailsDialog dialog, ChannelGroup group, Continuation continuation) {
+        super(2, continuation);
+        this.dialog = dialog;
+        this.group = group;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChannelGroupJob(dialog, group, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChannelGroupJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

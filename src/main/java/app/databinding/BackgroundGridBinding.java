@@ -27,35 +27,38 @@ public final class BackgroundGridBinding extends BackgroundGridBindingBase {
     }
 
     public BackgroundGridBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 4, null, viewsWithIds);
+        this(view, mapBindings(null, view, 4, null, viewsWithIds));
+    }
+
+    private BackgroundGridBinding(View view, Object[] bindings) {
         // background (1) precedes blurredBackground (2). Both are AppCompatImageView, so
         // exchanging the indices compiles but swaps the two images.
         super(null, view, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (VerticalGrid) bindings[3]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

@@ -31,35 +31,38 @@ public final class ButtonsBinding extends ButtonsBindingBase {
     }
 
     public ButtonsBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 6, null, viewsWithIds);
+        this(view, mapBindings(null, view, 6, null, viewsWithIds));
+    }
+
+    private ButtonsBinding(View view, Object[] bindings) {
         // The three SliderButtons are passed as day (2), duration (4), hour (3). They share a
         // type, so a wrong index compiles but binds the wrong slider.
         super(null, view, (SliderButton) bindings[2], (SliderButton) bindings[4], (SliderButton) bindings[3], (ElevatedButton) bindings[5], (MaterialTextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

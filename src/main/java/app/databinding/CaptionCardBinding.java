@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -35,9 +33,18 @@ public abstract class CaptionCardBinding extends ViewDataBinding {
     }
 
     public static CaptionCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        // reads the mapper field; the value itself is not used
-        DataBinderMapperImpl dataBinderMapperImpl = b_2.a;
         // No binding component is supplied. attachToParent is passed through unchanged.
         return (CaptionCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.caption_card, viewGroup, attachToParent, null);
+    }
+
+    // the layout declares no variables and observes no fields
+    @Override // ViewDataBinding
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override // ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,35 +30,38 @@ public final class CardBinding extends ActorCardBinding {
     }
 
     public CardBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 5, null, viewsWithIds);
+        this(view, mapBindings(null, view, 5, null, viewsWithIds));
+    }
+
+    private CardBinding(View view, Object[] bindings) {
         // Arguments follow the base constructor order: image 2, card 1, subtitle 4, text 3. The
         // two text views share a type, so a swapped index still compiles.
         super(view, (AppCompatImageView) bindings[2], (MaterialCardView) bindings[1], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], null);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

@@ -36,35 +36,38 @@ public final class ChannelCoverBinding extends ChannelCoverBindingBase {
     }
 
     public ChannelCoverBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 9, null, viewsWithIds);
+        this(view, mapBindings(null, view, 9, null, viewsWithIds));
+    }
+
+    private ChannelCoverBinding(View view, Object[] bindings) {
         // Argument order is channelInfoIcons 6, cover 3, description 8, logo 2, progress 4,
         // subtitle 7, title 5. The same-typed views accept a wrong index without a compile error.
         super(null, view, (HorizontalGrid) bindings[6], (AppCompatImageView) bindings[3], (MaterialTextView) bindings[8], (AppCompatImageView) bindings[2], (LinearProgressIndicator) bindings[4], (MaterialTextView) bindings[7], (MaterialTextView) bindings[5]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

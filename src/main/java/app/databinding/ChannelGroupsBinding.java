@@ -25,35 +25,38 @@ public final class ChannelGroupsBinding extends PaneType {
     }
 
     public ChannelGroupsBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 3, null, viewsWithIds);
+        this(view, mapBindings(null, view, 3, null, viewsWithIds));
+    }
+
+    private ChannelGroupsBinding(View view, Object[] bindings) {
         // Both slots are HorizontalGrid and channels (2) comes before groups (1). Swapping the
         // indices compiles but exchanges the grids.
         super(null, view, (HorizontalGrid) bindings[2], (HorizontalGrid) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

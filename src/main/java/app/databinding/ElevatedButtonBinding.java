@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -41,10 +39,19 @@ public abstract class ElevatedButtonBinding extends ViewDataBinding {
     }
 
     public static ElevatedButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        // reads the mapper field; the value itself is not used
-        DataBinderMapperImpl dataBinderMapperImpl = b_2.a;
         // The null binding component means none is supplied for this inflation. attachToParent is
         // passed through unchanged.
         return (ElevatedButtonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.elevated_button, viewGroup, attachToParent, null);
+    }
+
+    // the layout declares no variables and observes no fields
+    @Override // ViewDataBinding
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override // ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

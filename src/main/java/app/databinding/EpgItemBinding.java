@@ -31,36 +31,39 @@ public final class EpgItemBinding extends EpgItemBindingBase {
     }
 
     public EpgItemBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 7, null, viewsWithIds);
+        this(view, mapBindings(null, view, 7, null, viewsWithIds));
+    }
+
+    private EpgItemBinding(View view, Object[] bindings) {
         // Arguments follow the base constructor, not the slot order: card 2, hour 1, image 4,
         // subtitle 6, title 5.
         super(null, view, (MaterialCardView) bindings[2], (MaterialTextView) bindings[1], (AppCompatImageView) bindings[4], (MaterialTextView) bindings[6], (MaterialTextView) bindings[5]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
-        // Reports pending work while any flag bit is set, that is, until e0 clears it.
+    public final boolean hasPendingBindings() {
+        // Reports pending work while any flag bit is set, that is, until executeBindings clears it.
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public final class GridItemBinding extends BaseGridItemBinding {
 
     public GridItemBinding(View view) {
         // Size 5 covers slot 0 plus the four mapped slots.
-        this(view, ViewDataBinding.l0(view, 5, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, idMap));
     }
 
     private GridItemBinding(View view, Object[] bindings) {

@@ -23,7 +23,7 @@ public final class GridSectionBinding extends BaseGridSectionBinding {
 
     public GridSectionBinding(View view) {
         // Size 2 covers the root and the grid.
-        this(view, ViewDataBinding.l0(view, 2, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, idMap));
     }
 
     private GridSectionBinding(View view, Object[] bindings) {

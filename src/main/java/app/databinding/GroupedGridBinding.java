@@ -26,39 +26,42 @@ public final class GroupedGridBinding extends GroupedGridBindingBase {
     }
 
     public GroupedGridBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 5, null, viewsWithIds);
+        this(view, mapBindings(null, view, 5, null, viewsWithIds));
+    }
+
+    private GroupedGridBinding(View view, Object[] bindings) {
+        // bindings[2] is the view mapped from R.id.groups, and slot 0 is cast as the root layout.
+        super(null, view, (VerticalGrid) bindings[2], ((FocusSearchConstraintLayout) bindings[0]));
         Object header = bindings[1];
         // HeaderBinding.bind runs only when slot 1 holds a view.
         if (header != null) {
             HeaderBinding.bind((View) header);
         }
-        // bindings[2] is the view mapped from R.id.groups, and slot 0 is cast as the root layout.
-        super(null, view, (VerticalGrid) bindings[2], ((FocusSearchConstraintLayout) bindings[0]));
         this.dirtyFlags = -1L;
         ((FocusSearchConstraintLayout) this.rootLayout).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public final class GroupsBinding extends BaseGroupsBinding {
 
     public GroupsBinding(View view) {
         // Size 6 covers slot 0 plus the five mapped slots.
-        this(view, ViewDataBinding.l0(view, 6, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, idMap));
     }
 
     private GroupsBinding(View view, Object[] bindings) {

@@ -25,35 +25,38 @@ public final class HeaderGridBinding extends HeaderGridBindingBase {
     }
 
     public HeaderGridBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 3, null, viewsWithIds);
+        this(view, mapBindings(null, view, 3, null, viewsWithIds));
+    }
+
+    private HeaderGridBinding(View view, Object[] bindings) {
         // The header slot may be null. HeaderBinding is then skipped and null is passed instead.
         super(null, view, (VerticalGrid) bindings[2], bindings[1] != null ? HeaderBinding.bind((View) bindings[1]) : null, (FocusSearchConstraintLayout) bindings[0]);
-        // -1 marks every flag bit until j0 sets the flags to 1.
+        // -1 marks every flag bit until invalidateAll sets the flags to 1.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ public final class HeaderTextBinding extends BaseHeaderTextBinding {
     public HeaderTextBinding(View view) {
         // There is no id map and the size is 1, so the only slot is the root, which is itself the
         // text view.
-        super(null, view, (MaterialTextView) ViewDataBinding.l0(view, 1, null, null)[0]);
+        super(null, view, (MaterialTextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules a rebind.

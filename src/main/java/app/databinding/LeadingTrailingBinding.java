@@ -29,7 +29,7 @@ public final class LeadingTrailingBinding extends BaseLeadingTrailingBinding {
 
     public LeadingTrailingBinding(View view) {
         // The size 4 must exceed the highest slot in idMap, which is 3.
-        this(view, ViewDataBinding.l0(view, 4, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, idMap));
     }
 
     private LeadingTrailingBinding(View view, Object[] bindings) {

@@ -27,7 +27,7 @@ public final class ListItemBinding extends ElevatedButtonBinding {
 
     public ListItemBinding(View view) {
         // Size 5 covers slot 0 plus the four mapped slots.
-        this(view, ViewDataBinding.l0(view, 5, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, idMap));
     }
 
     private ListItemBinding(View view, Object[] bindings) {

@@ -40,13 +40,8 @@ public final class MultiViewBinding extends BaseMultiViewBinding {
 
     // collects the bound views of every root view into one array
     private static Object[] mapViews(View[] viewArr) {
-        SparseIntArray array = idMap;
         // One array is shared by all roots. Its size 3 must exceed the highest slot, 2.
-        Object[] objArr = new Object[3];
-        for (int i = 0; i < viewArr.length; i++) {
-            ViewDataBinding.k0(viewArr[i], objArr, null, array, true);
-        }
-        return objArr;
+        return ViewDataBinding.mapBindings(null, viewArr, 3, null, idMap);
     }
 
     @Override // ViewDataBinding

@@ -32,7 +32,7 @@ public final class PersonBinding extends ActorHeaderBinding {
 
     public PersonBinding(View view) {
         // Size 7 covers slot 0 plus the six mapped slots.
-        this(view, ViewDataBinding.l0(view, 7, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, idMap));
     }
 
     private PersonBinding(View view, Object[] bindings) {

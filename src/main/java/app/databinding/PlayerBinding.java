@@ -58,7 +58,7 @@ public final class PlayerBinding extends BasePlayerBinding {
 
     public PlayerBinding(View view) {
         // Size 23 must exceed the highest mapped slot, 22. Adding a view means raising it.
-        this(view, ViewDataBinding.l0(view, 23, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 23, null, idMap));
     }
 
     private PlayerBinding(View view, Object[] bindings) {

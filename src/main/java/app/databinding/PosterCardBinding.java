@@ -33,7 +33,7 @@ public final class PosterCardBinding extends AdaptiveChannelCardBinding {
 
     public PosterCardBinding(View view) {
         // Size 7 covers slot 0 plus the six mapped slots.
-        this(view, ViewDataBinding.l0(view, 7, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, idMap));
     }
 
     private PosterCardBinding(View view, Object[] bindings) {

@@ -24,7 +24,10 @@ public final class SeasonBinding extends SeasonBindingBase {
     }
 
     public SeasonBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 3, null, viewsWithIds);
+        this(view, mapBindings(null, view, 3, null, viewsWithIds));
+    }
+
+    private SeasonBinding(View view, Object[] bindings) {
         // Argument order is card (0), episodeCount (2), season (1). This is the base constructor
         // order, not the slot order.
         super(view, (MaterialCardView) bindings[0], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], null);
@@ -32,28 +35,28 @@ public final class SeasonBinding extends SeasonBindingBase {
         // Here the root is the card itself, so its tag is the one cleared.
         this.card.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

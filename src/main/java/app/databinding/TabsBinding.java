@@ -24,7 +24,7 @@ public final class TabsBinding extends BaseTabsBinding {
 
     public TabsBinding(View view) {
         // Size 3 covers the root, the tabs view and the content frame.
-        this(view, ViewDataBinding.l0(view, 3, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, idMap));
     }
 
     private TabsBinding(View view, Object[] bindings) {

@@ -24,35 +24,39 @@ public final class TextBinding extends DialogTextBinding {
     }
 
     public TextBinding(View view) {
-        Object[] bindings = androidx.databinding.e_2.l0(view, 2, null, viewsWithIds);
+        this(view, mapBindings(null, view, 2, null, viewsWithIds));
+    }
+
+    private TextBinding(View view, Object[] bindings) {
         super(null, view, (MaterialTextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The binding is stored on its root view under the R.id.dataBinding tag.
         view.setTag(R.id.dataBinding, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j0() {
-        // Flags are written under the binding's lock, so e0 and h0 never see a partial update.
+    public final void invalidateAll() {
+        // Flags are written under the binding's lock, so executeBindings and hasPendingBindings
+        // never see a partial update.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m0();
+        requestRebind();
     }
 }

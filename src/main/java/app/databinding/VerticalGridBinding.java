@@ -17,7 +17,7 @@ public final class VerticalGridBinding extends BaseVerticalGridBinding {
 
     public VerticalGridBinding(View view) {
         // There is no id map and the size is 1, so the root itself is the grid.
-        super(null, view, (VerticalGrid) ViewDataBinding.l0(view, 1, null, null)[0]);
+        super(null, view, (VerticalGrid) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.grid.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

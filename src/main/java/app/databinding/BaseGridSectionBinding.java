@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import fr.nextv.atv.ui.views.VerticalGrid;
+
+public abstract class BaseGridSectionBinding extends StaticBinding {
+
+    public final VerticalGrid grid;
+
+    protected BaseGridSectionBinding(Object component, View view, VerticalGrid grid) {
+        super(component, view);
+        this.grid = grid;
+    }
+}

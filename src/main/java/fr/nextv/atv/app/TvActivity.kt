@@ -1,8 +1,24 @@
 package fr.nextv.atv.app
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.ui.OpenContentCoroutine
+import app.ui.RefreshStatusCoroutine
+import common.ContentItem
+import common.ContentType
+import di.eagerInject
 import flash.pro.next.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import refresh.RefreshRunner
+import refresh.RefreshTask
+import repositories.ChannelRepository
+import repositories.MovieRepository
+import repositories.SeriesRepository
 
 // The main activity: its nav host shows the screens, starting with live TV.
 class TvActivity : AppCompatActivity() {
@@ -10,5 +26,28 @@ class TvActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tv)
+        eagerInject<RefreshRunner>().tasks
+            .onEach(RefreshStatusCoroutine(this, null) as suspend (RefreshTask) -> Unit)
+            .launchIn(lifecycleScope)
+        openContent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openContent(intent)
+    }
+
+    // An intent may name a content item by its type and id ("type", "id" extras).
+    private fun openContent(intent: Intent) {
+        val type = intent.getStringExtra("type")?.let { ContentType.valueOf(it) } ?: return
+        val id = intent.getStringExtra("id") ?: return
+        lifecycleScope.launch {
+            val item: ContentItem = when (type) {
+                ContentType.Movies -> eagerInject<MovieRepository>().get(id)
+                ContentType.Series -> eagerInject<SeriesRepository>().get(id)
+                ContentType.Live -> eagerInject<ChannelRepository>().get(id)
+            } ?: return@launch
+            launch(block = OpenContentCoroutine(item, this@TvActivity, null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 }

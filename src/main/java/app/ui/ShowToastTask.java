@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import flash.pro.next.R;
+
+import fr.nextv.atv.app.TvActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/* Shows the custom toast with a text and an icon, then hides it after a few seconds. */
+public final class ShowToastTask implements Runnable {
+    public static final long SHOWN_MILLIS = 4000;
+
+    // The hide of the toast shown last; a newer toast restarts the wait.
+    private static Runnable pendingHide;
+
+    public final TvActivity activity;
+    public final String text;
+    public final int icon;
+
+    public ShowToastTask(TvActivity activity, String text, int icon) {
+        this.activity = activity;
+        this.text = text;
+        this.icon = icon;
+    }
+
+    @Override
+    public final void run() {
+        ToastMessage message = new ToastMessage(activity.getString(R.string.app_name), text, icon);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(activity, message, null));
+        View decor = activity.getWindow().getDecorView();
+        decor.removeCallbacks(pendingHide);
+        pendingHide = () -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(activity, null, null));
+        decor.postDelayed(pendingHide, SHOWN_MILLIS);
+    }
+}

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
+import di.eagerInject
 import flash.pro.next.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,8 @@ abstract class BindingDialogFragment<db : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> db
 ) : DialogFragment(), StyledScreen {
 
-    private var binding: db? = null
+    // A field, since QrCodeLoader (Java) reads dialog.binding.
+    @JvmField var binding: db? = null
 
     val contextHelper: ContextHelper = createContextHelper(eagerInject<Context>())
 

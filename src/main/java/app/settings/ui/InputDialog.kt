@@ -1,0 +1,32 @@
+package app.settings.ui
+
+import androidx.activity.ComponentDialog
+import androidx.core.os.bundleOf
+import app.databinding.DialogInputBinding
+import dialog.BindingDialogFragment
+import dialog.DialogInputBindingInflater
+
+/** A title and a text field; submit hands the entered text to [onClick] and closes. */
+class InputDialog : BindingDialogFragment<DialogInputBinding>(DialogInputBindingInflater) {
+
+    // A lambda can't go in the arguments; ActionLambda kind 20 calls it.
+    var onClick: (String) -> Any? = {}
+
+    override fun onConfigureDialog(binding: DialogInputBinding, dialog: ComponentDialog) {
+        val args = requireArguments()
+        binding.title.text = args.getString("title")
+        binding.input.setText(args.getString("initial"))
+        binding.submit.setOnClickListener {
+            // Kind 20's body: becomes ActionLambda(20, this, text).invoke() once app.actions compiles.
+            onClick(binding.input.text.toString())
+            dismiss()
+        }
+    }
+}
+
+object InputDialogFactory {
+    fun create(title: String, initial: String, callback: (String) -> Any?): InputDialog = InputDialog().apply {
+        arguments = bundleOf("title" to title, "initial" to initial)
+        onClick = callback
+    }
+}

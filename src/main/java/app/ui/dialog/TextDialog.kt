@@ -1,0 +1,18 @@
+package app.ui.dialog
+
+import androidx.activity.ComponentDialog
+import androidx.core.os.bundleOf
+import app.databinding.DialogTextBinding
+import dialog.BindingDialogFragment
+
+/** A long text (a synopsis) over the whole screen. */
+class TextDialog : BindingDialogFragment<DialogTextBinding>(DialogTextBindingInflater) {
+
+    override fun onConfigureDialog(binding: DialogTextBinding, dialog: ComponentDialog) {
+        binding.text.text = requireArguments().getString("text")
+    }
+
+    companion object {
+        fun newInstance(text: String): TextDialog = TextDialog().apply { arguments = bundleOf("text" to text) }
+    }
+}

@@ -7,10 +7,10 @@ import androidx.annotation.AttrRes
 import com.google.android.material.color.MaterialColors
 import util.Checks
 
-/** The application context a dialog keeps, so nothing outlives it through an activity. */
+/** The (application) context a dialog keeps: the injected one, so it never holds an activity. */
 class ContextHelper(val context: Context)
 
-fun createContextHelper(context: Context): ContextHelper = ContextHelper(context.applicationContext ?: context)
+fun createContextHelper(context: Context): ContextHelper = ContextHelper(context)
 
 /** The dialog window's background [color]; [flag] asks for the screen behind to be blurred. */
 data class BackgroundStyle(val color: Int, val flag: Boolean)

@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.actions.ActionLambda
+import app.settings.ui.ErrorStateFactory
 import app.settings.ui.InputDialog
 import app.settings.ui.InputDialogFactory
+import app.settings.ui.PurchasesPage
 import flash.pro.next.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import ui.MessageState
+import java.io.IOException
 import ui.showConfirmation
 import util.Messages
 
@@ -28,7 +30,7 @@ import util.Messages
 class DialogsTest {
     private lateinit var controller: ActivityController<AppCompatActivity>
     private lateinit var host: NavHostFragment
-    private val screen = Fragment()
+    private val screen = PurchasesPage()
 
     // A screen inside a nav host, as the app's screens are, so findNavController() resolves.
     @Before
@@ -49,7 +51,7 @@ class DialogsTest {
         val fm = controller.get().supportFragmentManager
         Messages.showWhileStarted(controller.get())
         controller.pause().stop()
-        Thread { util.showMessage { MessageState(R.drawable.ic_error_outlined, "Title", "Body") } }.apply { start(); join() }
+        Thread { util.showMessage(ErrorStateFactory(screen, IOException(), 2)) }.apply { start(); join() }
         idle()
         assertNull(fm.findFragmentByTag("Message"))
 
@@ -58,8 +60,8 @@ class DialogsTest {
         val dialog = fm.findFragmentByTag("Message") as MessageDialog
         val binding = dialog.binding!!
         assertEquals(R.drawable.ic_error_outlined, shadowOf(binding.icon.drawable).createdFromResId)
-        assertEquals("Title", binding.title.text.toString())
-        assertEquals("Body", binding.message.text.toString())
+        assertEquals("An error occurred", binding.title.text.toString())
+        assertEquals("Error IOException", binding.message.text.toString())
         val window = dialog.requireDialog().window!!
         assertTrue(window.hasFeature(Window.FEATURE_NO_TITLE))
         assertEquals(MATCH_PARENT, window.attributes.width)
@@ -70,6 +72,13 @@ class DialogsTest {
         binding.ok.performClick()
         idle()
         assertNull(fm.findFragmentByTag("Message"))
+
+        // An ActionLambda error kind gives its ErrorInfo the same way.
+        util.showMessage(ActionLambda(26, screen, NullPointerException()))
+        idle()
+        val error = (fm.findFragmentByTag("Message") as MessageDialog).binding!!
+        assertEquals("Information", error.title.text.toString())
+        assertEquals("Cannot open Youtube app", error.message.text.toString())
     }
 
     @Test
@@ -105,7 +114,7 @@ class DialogsTest {
     }
 
     @Test
-    fun inputDialogHandsTheTypedTextToItsCallback() {
+    fun inputDialogHandsTheTypedTextToItsCallbackThroughKind20() {
         var entered: String? = null
         InputDialogFactory.create("Name", "old") { entered = it }.show(screen.childFragmentManager, "Input")
         idle()

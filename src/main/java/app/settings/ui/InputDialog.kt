@@ -2,6 +2,7 @@ package app.settings.ui
 
 import androidx.activity.ComponentDialog
 import androidx.core.os.bundleOf
+import app.actions.ActionLambda
 import app.databinding.DialogInputBinding
 import dialog.BindingDialogFragment
 import dialog.DialogInputBindingInflater
@@ -17,8 +18,7 @@ class InputDialog : BindingDialogFragment<DialogInputBinding>(DialogInputBinding
         binding.title.text = args.getString("title")
         binding.input.setText(args.getString("initial"))
         binding.submit.setOnClickListener {
-            // Kind 20's body: becomes ActionLambda(20, this, text).invoke() once app.actions compiles.
-            onClick(binding.input.text.toString())
+            ActionLambda(20, this, binding.input.text.toString()).invoke()
             dismiss()
         }
     }

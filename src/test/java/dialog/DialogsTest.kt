@@ -10,6 +10,7 @@ import app.settings.ui.ErrorStateFactory
 import app.settings.ui.InputDialog
 import app.settings.ui.InputDialogFactory
 import app.settings.ui.PurchasesPage
+import app.ui.dialog.TextDialog
 import flash.pro.next.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -128,5 +129,13 @@ class DialogsTest {
         idle()
         assertEquals("new", entered)
         assertNull(screen.childFragmentManager.findFragmentByTag("Input"))
+    }
+
+    @Test
+    fun textDialogShowsItsText() {
+        TextDialog.newInstance("A long synopsis").show(screen.childFragmentManager, "Text")
+        idle()
+        val dialog = screen.childFragmentManager.findFragmentByTag("Text") as TextDialog
+        assertEquals("A long synopsis", dialog.binding!!.text.text.toString())
     }
 }

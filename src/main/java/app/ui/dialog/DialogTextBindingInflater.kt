@@ -3,7 +3,6 @@ package app.ui.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.DialogTextBinding
-import kotlin.jvm.functions.Function3
 
 /**
  * Singleton usable wherever a three-argument binding factory is expected.

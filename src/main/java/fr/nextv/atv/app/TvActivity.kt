@@ -19,6 +19,7 @@ import refresh.RefreshTask
 import repositories.ChannelRepository
 import repositories.MovieRepository
 import repositories.SeriesRepository
+import util.Messages
 
 // The main activity: its nav host shows the screens, starting with live TV.
 class TvActivity : AppCompatActivity() {
@@ -26,6 +27,7 @@ class TvActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tv)
+        Messages.showWhileStarted(this)
         eagerInject<RefreshRunner>().tasks
             .onEach(RefreshStatusCoroutine(this, null) as suspend (RefreshTask) -> Unit)
             .launchIn(lifecycleScope)

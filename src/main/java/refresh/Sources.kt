@@ -7,7 +7,12 @@ import common.EpgProgress
 import common.Movie
 import common.Series
 import common.VodDetails
+import domain.PlaylistRepository
 import entities.XtreamPlaylistType
+import kotlinx.datetime.LocalDate
+import model.ActorInfo
+import model.Episode
+import model.VodInfo
 import org.json.JSONArray
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -78,7 +83,35 @@ internal class XtreamClient(type: XtreamPlaylistType, private val playlistId: Lo
         val details = VodDetails(it.getString("name"), it.text("cover"), it.text("plot"))
         Series("$playlistId:${it.getString("series_id")}", details, it.text("category_id"))
     }
+
+    /** get_vod_info or get_series_info of one item ([id] as the lists give it). */
+    fun info(id: String, series: Boolean): VodInfo {
+        val json = JSONObject(api(if (series) "get_series_info&series_id=$id" else "get_vod_info&vod_id=$id"))
+        val info = json.optJSONObject("info") ?: JSONObject()
+        // Episodes come grouped by season number
+        val seasons = json.optJSONObject("episodes") ?: JSONObject()
+        val episodes = seasons.keys().asSequence().flatMap { s -> seasons.getJSONArray(s).let { a -> (0 until a.length()).map(a::getJSONObject) } }
+            .map { Episode(it.getInt("season"), it.getString("title"), "$server/series/$user/$password/${it.getString("id")}.${it.text("container_extension") ?: "mp4"}") }
+        return VodInfo(
+            info.text("plot"),
+            listOfNotNull(info.text("releasedate"), info.text("genre"), info.text("duration")),
+            info.text("cast")?.split(',')?.map { it.trim() }.orEmpty(),
+            info.text("youtube_trailer"),
+            episodes.toList(),
+        )
+    }
+
+    /** An actor's details; the answer holds entries by name. */
+    fun actor(name: String): ActorInfo {
+        val json = JSONObject(api("get_actor_info&name=${URLEncoder.encode(name, "UTF-8")}")).getJSONObject(name)
+        val death = json.text("death")?.let { LocalDate.parse(it) }
+        return ActorInfo(name, json.text("poster"), json.text("biography").orEmpty(), LocalDate.parse(json.getString("birth")), death)
+    }
 }
+
+/** The selected playlist's client, when it is an Xtream account (an M3U list tells no more). */
+internal suspend fun PlaylistRepository.client(): XtreamClient? =
+    getSelected()?.let { p -> (p.type as? XtreamPlaylistType)?.let { XtreamClient(it, p.id) } }
 
 /** An M3U playlist's entries, told apart by their URLs as Xtream servers write them. */
 internal class M3u(text: String, playlistId: Long) {

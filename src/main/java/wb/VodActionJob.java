@@ -7,6 +7,7 @@ import fr.nextv.atv.scenes.vod.VodDialog;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -14,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class VodActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VodDialog dialog;
     public final VodAction action;
+    private int label;
 
     public VodActionJob(VodDialog dialog, VodAction action, Continuation continuation) {
         super(2, continuation);
@@ -34,6 +36,13 @@ public final class VodActionJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
+        // Resumed (label 1) once the action ran on the main thread
+        if (label == 0) {
+            label = 1;
+            if (action.run(dialog, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import app.settings.ui.InputDialogFactory
 import app.settings.ui.PurchasesPage
 import app.ui.dialog.TextDialog
 import flash.pro.next.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -41,6 +42,12 @@ class DialogsTest {
         controller.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         host.childFragmentManager.beginTransaction().add(screen, "screen").commitNow()
+    }
+
+    // Messages is app-wide: an activity left started would take the next test classes' messages
+    @After
+    fun tearDown() {
+        controller.destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -39,8 +39,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.header_grid, "header_grid", HeaderGridBinding::new);
         add(R.layout.header_text, "header_text", HeaderTextBinding::new);
         add(R.layout.leading_trailing, "leading_trailing", LeadingTrailingBinding::new);
+        add(R.layout.pending_vod_card, "pending_vod_card", PendingVodCardBinding::new);
+        add(R.layout.placeholder_vod_card, "placeholder_vod_card", PlaceholderVodCardBinding::new);
         add(R.layout.player, "player", PlayerBinding::new);
+        add(R.layout.ranked_vod_card, "ranked_vod_card", RankedVodCardBinding::new);
+        add(R.layout.regular_vod_card, "regular_vod_card", RegularVodCardBinding::new);
         add(R.layout.season, "season", SeasonBinding::new);
+        add(R.layout.simple_row_view, "simple_row_view", SimpleRowViewBinding::new);
         add(R.layout.tabs, "tabs", TabsBinding::new);
         add(R.layout.vertical_grid, "vertical_grid", VerticalGridBinding::new);
         // a layout with several roots (a <merge>), bound when inflated into a parent

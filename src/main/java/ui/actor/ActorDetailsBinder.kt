@@ -6,7 +6,7 @@ import binder.BaseBinder
 import dialog.load
 import flash.pro.next.R
 import java.time.format.DateTimeFormatter
-import kotlin.jvm.internal.j_2
+import kotlinx.datetime.toJavaLocalDate
 import model.ActorInfo
 
 class ActorDetailsBinder :
@@ -25,14 +25,14 @@ class ActorDetailsBinder :
             val deathString = value.deathDate?.let {
                 root.context.getString(
                     R.string.death_date,
-                    j_2.g(it).value.format(DateTimeFormatter.ISO_DATE)
+                    it.toJavaLocalDate().format(DateTimeFormatter.ISO_DATE)
                 )
             }
 
             // Birth and death strings are joined with " - "; without a death date only the birth
             // text appears.
             dates.text = listOfNotNull(
-                root.context.getString(R.string.birth_date, j_2.g(value.birthDate).value.format(DateTimeFormatter.ISO_DATE)),
+                root.context.getString(R.string.birth_date, value.birthDate.toJavaLocalDate().format(DateTimeFormatter.ISO_DATE)),
                 deathString
             ).joinToString(" - ")
         }

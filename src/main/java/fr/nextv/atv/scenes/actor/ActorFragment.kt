@@ -1,5 +1,27 @@
 package fr.nextv.atv.scenes.actor
 
-import androidx.fragment.app.Fragment
+import androidx.leanback.widget.ItemBridgeAdapter
+import app.actions.ActionLambda
+import app.databinding.FragmentActorBinding
+import di.eagerInject
+import dialog.BindingFragment
+import dialog.getItemView
+import domain.PlaylistRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import refresh.client
+import ui.actor.ActorDetailsBinder
+import ui.actor.FragmentActorInflater
+import util.showMessage
 
-class ActorFragment : Fragment()
+/** The page of the actor the argument "name" names, as the playlist's provider tells of them. */
+class ActorFragment : BindingFragment<FragmentActorBinding>(FragmentActorInflater) {
+    override suspend fun setupCoroutines(scope: CoroutineScope) {
+        val name = requireArguments().getString("name")!!
+        // An M3U playlist has no provider to ask: the failure is the missing client
+        runCatching { withContext(Dispatchers.IO) { eagerInject<PlaylistRepository>().client()!!.actor(name) } }
+            .onSuccess { actor -> binding!!.grid.run { adapter = ItemBridgeAdapter(getItemView { ActorDetailsBinder() }.apply { add(actor) }) } }
+            .onFailure { showMessage(ActionLambda(4, this, it)) }
+    }
+}

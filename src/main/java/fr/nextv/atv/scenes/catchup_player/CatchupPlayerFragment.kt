@@ -1,8 +1,6 @@
 package fr.nextv.atv.scenes.catchup_player
 
-import androidx.fragment.app.Fragment
-import wa.PlayerController
+import fr.nextv.atv.scenes.vod_details.PlayerFragment
 
-class CatchupPlayerFragment : Fragment() {
-    var player: PlayerController? = null
-}
+/** Plays a past programme of a channel; its aspect-ratio choice goes through kind 7. */
+class CatchupPlayerFragment : PlayerFragment(7)

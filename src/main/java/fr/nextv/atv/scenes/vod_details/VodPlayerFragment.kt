@@ -1,8 +1,4 @@
 package fr.nextv.atv.scenes.vod_details
 
-import androidx.fragment.app.Fragment
-import wa.PlayerController
-
-class VodPlayerFragment : Fragment() {
-    var player: PlayerController? = null
-}
+/** Plays a movie or an episode; its aspect-ratio choice goes through kind 27. */
+class VodPlayerFragment : PlayerFragment(27)

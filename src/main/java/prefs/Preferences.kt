@@ -90,8 +90,6 @@ enum class RemoteKey(val keyCode: Int) {
     Blue(KeyEvent.KEYCODE_PROG_BLUE);
 
     internal val pref get() = stringPreferencesKey("live.key.$name")
-
-    fun label() = "$name key"
 }
 
 /** What a bound key opens in live TV: the pane of the same name. */

@@ -41,6 +41,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.leading_trailing, "leading_trailing", LeadingTrailingBinding::new);
         add(R.layout.player, "player", PlayerBinding::new);
         add(R.layout.season, "season", SeasonBinding::new);
+        add(R.layout.settings_action_button, "settings_action_button", SettingsActionButtonBinding::new);
+        add(R.layout.settings_caption, "settings_caption", SettingsCaptionBinding::new);
+        add(R.layout.settings_input_button, "settings_input_button", SettingsInputButtonBinding::new);
+        add(R.layout.settings_picker_button, "settings_picker_button", SettingsPickerButtonBinding::new);
+        add(R.layout.settings_slider_button, "settings_slider_button", SettingsSliderButtonBinding::new);
+        add(R.layout.settings_split_button, "settings_split_button", SettingsSplitButtonBinding::new);
+        add(R.layout.settings_toggle_button, "settings_toggle_button", SettingsToggleButtonBinding::new);
         add(R.layout.tabs, "tabs", TabsBinding::new);
         add(R.layout.vertical_grid, "vertical_grid", VerticalGridBinding::new);
         // a layout with several roots (a <merge>), bound when inflated into a parent

@@ -14,9 +14,8 @@ internal class AccountMenuLoader(private val page: RootPage) {
         // A failed account lookup counts as signed out, because getOrNull turns the failure into
         // null.
         val user = page.accountRepository.value.getAccount().getOrNull()
-        // The header and the account row are built but not added to the list
-        SectionHeaderItem(page.getString(R.string.my_nextv_account))
-        if (user == null) {
+        items += SectionHeaderItem(page.getString(R.string.my_nextv_account))
+        items += if (user == null) {
             BindingItem(
                 label = page.getString(R.string.sign_in),
                 action = {
@@ -37,7 +36,7 @@ internal class AccountMenuLoader(private val page: RootPage) {
                 action = SettingsActions.openNextvPlus,
             )
         )
-        // The whole list is replaced in one assignment, and here it holds only the NexTv+ row.
+        // The whole list is replaced in one assignment.
         page.accountItems.value = items
     }
 }

@@ -19,46 +19,45 @@ class HistoryItemsPage : SettingsItemsPage() {
     }
     val header : List<SettingsItem> = listOf(SectionHeaderItem(title))
 
-    // The header is added after the entries, so the title row comes last in the returned list.
     return when (categoryType) {
       CategoryType.Series -> {
         val resolver : SeriesRepository by inject()
         val lazyResolver = lazy { resolver }
         // A failed history load gives no entries instead of an error, leaving only the header.
-        resolver.history().getOrDefault(emptyList()).map {
+        header + resolver.history().getOrDefault(emptyList()).map {
           BindingItem(
             it.details.title,
             HistoryEntryAction(this, it, lazyResolver, 3),
             false,
             R.drawable.ic_delete_outlined
           )
-        } + header
+        }
       }
 
       CategoryType.Movies -> {
         val resolver : MovieRepository by inject()
         val lazyResolver = lazy { resolver }
-        resolver.history().getOrDefault(emptyList()).map {
+        header + resolver.history().getOrDefault(emptyList()).map {
           BindingItem(
             it.details.title,
             HistoryEntryAction(this, it, lazyResolver, 4),
             false,
             R.drawable.ic_delete_outlined
           )
-        } + header
+        }
       }
 
       CategoryType.Live -> {
         val resolver : ChannelRepository by inject()
         val lazyResolver = lazy { resolver }
-        resolver.history.load().getOrDefault(emptyList()).map {
+        header + resolver.history.load().getOrDefault(emptyList()).map {
           BindingItem(
             it.name,
             HistoryEntryAction(this, it, lazyResolver, 5),
             false,
             R.drawable.ic_delete_outlined
           )
-        } + header
+        }
       }
     }
   }

@@ -49,19 +49,18 @@ internal class PlaylistsSectionLoader(private val page: RootPage) {
             page.playlistItems.value = items
             return
         }
-        // The EPG rows are built but not added to the list
-        SectionHeaderItem(
+        items += SectionHeaderItem(
             label = page.getString(R.string.epg)
         )
         // A failed source lookup is treated the same as having no sources.
         val sources = eagerInject<EpgSourceRepository>().getSources().getOrNull() ?: emptyList()
         sources.forEach { source ->
-            ActionItem(
+            items += ActionItem(
                 label = source.name,
                 action = SourceAction(source)
             )
         }
-        ActionItem(
+        items += ActionItem(
             label = page.getString(R.string.add_a_source),
             action = SettingsActions.addSource
         )

@@ -22,8 +22,7 @@ class RestorePurchasesAction(
         }
         if (result.isSuccess) {
             val information = page.getString(R.string.information)
-            // The confirmation message is built but not shown
-            MessageState(R.drawable.ic_check, information, "Purchases restored")
+            showMessage { MessageState(R.drawable.ic_check, information, "Purchases restored") }
             // After a successful restore, RestorePurchasesLoader reloads the page in its own
             // scope.
             runInScope(RestorePurchasesLoader(page))

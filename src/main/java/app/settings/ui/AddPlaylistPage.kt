@@ -1,5 +1,0 @@
-package app.settings.ui
-
-import androidx.fragment.app.Fragment
-
-class AddPlaylistPage : Fragment()

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,12 @@ class DialogsTest {
         controller.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         host.childFragmentManager.beginTransaction().add(screen, "screen").commitNow()
+    }
+
+    // A started activity would go on taking the app-wide messages of later tests
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -142,7 +142,7 @@ class SettingsTest {
 
         val movies: MovieRepository = eagerInject()
         runBlocking { listOf("Film", "Show").forEach { movies.history.add(Movie(it, VodDetails(it, null, null), "", null)) } }
-        click("History: Movies")
+        click("History: Movies") { "Film" in texts() }
         assertEquals(listOf("Movies", "Show", "Film"), texts(page().requireView()))
         click("Film") { runBlocking { movies.history().getOrThrow() }.size == 1 && "Film" !in texts() }
 

@@ -138,7 +138,7 @@ object SettingsPresenters : PresenterSelector() {
                 item.subtitle != null -> SettingsInputButtonInflater
                 else -> SettingsActionButtonInflaterAlt
             }
-            else -> throw IllegalArgumentException("No row for ${item.javaClass.name}")
+            else -> error("No row for $item")
         }
         return presenters.getOrPut(inflater) {
             object : BaseBinder<ViewBinding>(inflater) {

@@ -12,11 +12,11 @@ import app.settings.ui.InputDialogFactory
 import app.settings.ui.PurchasesPage
 import app.ui.dialog.TextDialog
 import flash.pro.next.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,10 +44,10 @@ class DialogsTest {
         host.childFragmentManager.beginTransaction().add(screen, "screen").commitNow()
     }
 
-    // Messages is app-wide: an activity left started would take the next test classes' messages
+    // A started activity would go on taking the app-wide messages of later tests
     @After
     fun tearDown() {
-        controller.destroy()
+        controller.pause().stop().destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -45,6 +45,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.ranked_vod_card, "ranked_vod_card", RankedVodCardBinding::new);
         add(R.layout.regular_vod_card, "regular_vod_card", RegularVodCardBinding::new);
         add(R.layout.season, "season", SeasonBinding::new);
+        add(R.layout.settings_action_button, "settings_action_button", SettingsActionButtonBinding::new);
+        add(R.layout.settings_caption, "settings_caption", SettingsCaptionBinding::new);
+        add(R.layout.settings_input_button, "settings_input_button", SettingsInputButtonBinding::new);
+        add(R.layout.settings_picker_button, "settings_picker_button", SettingsPickerButtonBinding::new);
+        add(R.layout.settings_slider_button, "settings_slider_button", SettingsSliderButtonBinding::new);
+        add(R.layout.settings_split_button, "settings_split_button", SettingsSplitButtonBinding::new);
+        add(R.layout.settings_toggle_button, "settings_toggle_button", SettingsToggleButtonBinding::new);
         add(R.layout.simple_row_view, "simple_row_view", SimpleRowViewBinding::new);
         add(R.layout.tabs, "tabs", TabsBinding::new);
         add(R.layout.vertical_grid, "vertical_grid", VerticalGridBinding::new);

@@ -8,6 +8,7 @@ import domain.PlaylistRepository
 import domain.PurchaseRepository
 import prefs.Preferences
 import refresh.RefreshRunner
+import repositories.ChannelGroupRepository
 import repositories.ChannelRepository
 import repositories.MovieRepository
 import repositories.SeriesRepository
@@ -23,6 +24,7 @@ class App : Application() {
         Injection.register(PlaylistRepository::class) { PlaylistRepository(this) }
         Injection.register(EpgSourceRepository::class) { EpgSourceRepository(this) }
         Injection.register(ChannelRepository::class) { ChannelRepository(this, eagerInject()) }
+        Injection.register(ChannelGroupRepository::class) { ChannelGroupRepository(this) }
         Injection.register(MovieRepository::class) { MovieRepository(this, eagerInject()) }
         Injection.register(SeriesRepository::class) { SeriesRepository(this, eagerInject()) }
         Injection.register(RefreshRunner::class) { RefreshRunner(eagerInject(), eagerInject(), eagerInject()) }

@@ -1,5 +1,9 @@
 package ib;
 
+import app.actions.ActionLambda;
+
+import dialog.ImageLoader;
+
 import fr.nextv.atv.scenes.live.fragments.channel_details.ChannelDetailsDialog;
 
 import ic.ChannelGroup;
@@ -9,6 +13,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import util.MessagesKt;
 
 /* Adds the dialog's channel to a group. */
 public final class ChannelGroupJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,6 +40,13 @@ public final class ChannelGroupJob extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
+        try {
+            dialog.getGroups().add(group, dialog.getChannel().id);
+            // Done: back to the channels
+            ImageLoader.runOnUiThread(dialog::dismissAllowingStateLoss);
+        } catch (Exception e) {
+            MessagesKt.showMessage(new ActionLambda(10, dialog, e));
+        }
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,8 @@
 package ic
 
-class ChannelGroup(val name: String)
+import java.io.Serializable
+
+/** A group the user made of channels, by their ids; its name stands for it. */
+data class ChannelGroup(val name: String, val channelIds: List<String> = emptyList()) : Serializable {
+    override fun toString() = name
+}

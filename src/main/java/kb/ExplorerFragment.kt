@@ -1,5 +1,3 @@
 package kb
 
-import androidx.fragment.app.Fragment
-
-class ExplorerFragment : Fragment()
+typealias ExplorerFragment = explorer.ExplorerFragment

@@ -20,7 +20,7 @@ class TopPaneFragment:BindingFragment<FragmentLiveTopPanelBinding>(LiveTopPanelI
 	 * Starts at Info, matching INITIAL_TAB selected in onBindingCreated.
 	 */
 	val selectedTab = MutableStateFlow(TopPaneTab.Info)
-	private val backPressedCallback = androidx.fragment.app.k0_2(this, 7)
+	private val backPressedCallback = callbacks.BackPressCallback(this, 7)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

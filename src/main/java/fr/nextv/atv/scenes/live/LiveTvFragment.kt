@@ -1,5 +1,49 @@
 package fr.nextv.atv.scenes.live
 
 import androidx.fragment.app.Fragment
+import app.actions.ActionLambda
+import app.binding.channel.GridFragment
+import app.databinding.FragmentLiveTvBinding
+import common.EpgChannel
+import dialog.BindingFragment
+import epg.HorizontalExplorerFragment
+import explorer.ExplorerFragment
+import flash.pro.next.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import livetv.FragmentLiveTvBindingInflater
+import livetv.LiveTvPaneSwitcher
+import util.showMessage
+import java.net.URL
+import kotlin.reflect.KClass
 
-class LiveTvFragment : Fragment()
+/** Live TV: the selected channel, with the pane the view model names over it. */
+class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBindingInflater) {
+
+    override suspend fun setupCoroutines(scope: CoroutineScope) {
+        val viewModel = liveTv
+        val switcher = LiveTvPaneSwitcher(this)
+        scope.launch { viewModel.topPane.collect { switcher.switch(it) } }
+        scope.launch {
+            viewModel.channels.collect { if (it?.isFailure == true) showMessage(ActionLambda(8, this@LiveTvFragment, it)) }
+        }
+        viewModel.channelState.selection.filterNotNull().collect { play(it.channel.channel) }
+    }
+
+    private fun play(channel: EpgChannel) {
+        binding?.title?.text = channel.name
+        // The player is a stand-in: only a stream no player could open fails
+        runCatching { URL(channel.streamUrl) }.onFailure { showMessage(ActionLambda(9, this, it)) }
+    }
+
+    companion object {
+        /** A pane's enter and exit animations: the explorers and the grid sit on the left. */
+        fun transitionAnimations(fragment: LiveTvFragment, pane: KClass<out Fragment>?) = when (pane) {
+            null, EmptyFragment::class -> 0 to 0
+            ExplorerFragment::class, HorizontalExplorerFragment::class, GridFragment::class ->
+                R.anim.slide_in_from_left to R.anim.slide_out_to_left
+            else -> R.anim.slide_in_from_right to R.anim.slide_out_to_right
+        }
+    }
+}

@@ -1,15 +1,35 @@
 package fr.nextv.atv.scenes.live
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import livetv.ChannelItem
 import livetv.ChannelSelection
 import livetv.PaneType
+import repositories.ChannelRepository
 
 class LiveTvViewModel : ViewModel() {
+    private val repository: ChannelRepository by inject()
+
     val channelState = ChannelState()
-    val topPane = MutableStateFlow(PaneType.None)
+
+    // The screen opens on the channel list
+    val topPane = MutableStateFlow(PaneType.Explorer)
+
+    // Null until the explorer first loads them (ExplorerJob)
+    val channels = MutableStateFlow<Result<List<ChannelItem>>?>(null)
+
+    suspend fun loadChannels() {
+        channels.value = runCatching { repository.getChannels().map(::ChannelItem) }
+    }
 
     class ChannelState {
         val selection = MutableStateFlow<ChannelSelection?>(null)
     }
 }
+
+// Shared through the activity by the live screen's panes, tabs and dialogs
+val Fragment.liveTv: LiveTvViewModel
+    get() = ViewModelProvider(requireActivity())[LiveTvViewModel::class.java]

@@ -1,5 +1,25 @@
 package fr.nextv.atv.scenes.live.fragments.channel_details
 
-import androidx.fragment.app.DialogFragment
+import ac.GroupsFragment
+import androidx.activity.ComponentDialog
+import androidx.fragment.app.commit
+import app.actions.ActionLambda
+import common.EpgChannel
+import di.inject
+import dialog.BindingDialogFragment
+import flash.pro.next.R
+import fr.nextv.atv.databinding.ChannelDetailsBinding
+import repositories.ChannelGroupRepository
 
-class ChannelDetailsDialog : DialogFragment()
+class ChannelDetailsDialog : BindingDialogFragment<ChannelDetailsBinding>(ChannelDetailsBinding::inflate) {
+    val channel get() = requireArguments().getSerializable("channel") as EpgChannel
+    val groups: ChannelGroupRepository by inject()
+
+    override fun onConfigureDialog(binding: ChannelDetailsBinding, dialog: ComponentDialog) {
+        binding.title.text = channel.name
+        binding.epg.setOnClickListener { ActionLambda(11, channel, this).invoke() }
+        if (childFragmentManager.findFragmentById(R.id.groups) == null) {
+            childFragmentManager.commit { replace(R.id.groups, GroupsFragment()) }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.live.toppane
+
+import adapter.holder.BindingViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.ItemBridgeAdapter
+import binder.BaseBinder
+import common.EpgProgress
+import di.eagerInject
+import dialog.BindingFragment
+import dialog.itemDiff
+import fr.nextv.atv.databinding.TopPaneEpgBinding
+import fr.nextv.atv.databinding.TopPaneEpgCardBinding
+import fr.nextv.atv.scenes.live.liveTv
+import kotlinx.coroutines.CoroutineScope
+import repositories.ChannelRepository
+import java.text.DateFormat
+
+/** The selected channel's programmes: those over when [past], else those airing or to come. */
+abstract class ProgrammesFragment(inflater: (LayoutInflater, ViewGroup?, Boolean) -> TopPaneEpgBinding, private val past: Boolean) :
+    BindingFragment<TopPaneEpgBinding>(inflater) {
+    override suspend fun setupCoroutines(scope: CoroutineScope) {
+        val items = binding?.grid?.showProgrammes() ?: return
+        liveTv.channelState.selection.collect { selection ->
+            val programmes = selection?.let { eagerInject<ChannelRepository>().programmes(it.channel.channel.id) }.orEmpty()
+            val now = System.currentTimeMillis()
+            items.setItems(programmes.filter { (it.end <= now) == past }, itemDiff)
+        }
+    }
+}
+
+class ReplayFragment : ProgrammesFragment(TopPaneEpgBindingInflater, true)
+
+class EpgFragment : ProgrammesFragment(TopPaneEpgInflater, false)
+
+/** Shows programme cards; the programmes go in the adapter returned. */
+fun BaseGridView.showProgrammes() = ArrayObjectAdapter(object : BaseBinder<TopPaneEpgCardBinding, EpgProgress>(TopPaneEpgCardInflater) {
+    override fun BindingViewHolder.bind(value: EpgProgress) {
+        val card = binding as TopPaneEpgCardBinding
+        card.hour.text = timeRange(value)
+        card.title.text = value.title
+    }
+}).also { adapter = ItemBridgeAdapter(it) }
+
+fun timeRange(programme: EpgProgress): String =
+    DateFormat.getTimeInstance(DateFormat.SHORT).run { "${format(programme.start)} - ${format(programme.end)}" }

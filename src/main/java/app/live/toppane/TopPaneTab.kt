@@ -1,0 +1,3 @@
+package app.live.toppane
+
+enum class TopPaneTab { Info, Replay, Epg, OtherSources }

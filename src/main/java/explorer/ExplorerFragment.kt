@@ -1,0 +1,18 @@
+package explorer
+
+import app.actions.ActionLambda
+import app.databinding.VerticalGridBinding
+import androidx.databinding.DataBindingUtil
+import flash.pro.next.R
+import fr.nextv.atv.scenes.live.liveTv
+import livetv.ChannelsPane
+
+/** The channel list; each time it opens it loads the channels again (ExplorerJob). */
+class ExplorerFragment : ChannelsPane<VerticalGridBinding>(
+    { inflater, parent, attach -> DataBindingUtil.inflate(inflater, R.layout.vertical_grid, parent, attach) },
+    { it.grid },
+) {
+    override fun onBindingCreated(binding: VerticalGridBinding) {
+        ActionLambda(14, this, lazy { liveTv }).invoke()
+    }
+}

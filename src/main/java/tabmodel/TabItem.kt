@@ -1,0 +1,5 @@
+package tabmodel
+
+data class TabItem(val title: String, val id: Int) {
+    override fun toString() = title
+}

@@ -1,0 +1,139 @@
+package livetv
+
+import ac.GroupsFragment
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.channel.GridFragment
+import app.binding.pane.BottomPaneFragment
+import app.live.toppane.*
+import app.settings.ui.InputDialog
+import di.eagerInject
+import entities.M3uPlaylistType
+import epg.HorizontalExplorerFragment
+import explorer.ExplorerFragment
+import flash.pro.next.R
+import fr.nextv.atv.app.TvActivity
+import fr.nextv.atv.scenes.live.*
+import fr.nextv.atv.scenes.live.fragments.channel_details.*
+import fr.nextv.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
+import ic.ChannelGroup
+import iptv.IptvProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LiveTvTest {
+    private val provider = IptvProvider(File("stubs/iptv"), "user", "secret")
+    private val runner: refresh.RefreshRunner by di.inject()
+    private lateinit var activity: TvActivity
+    private val live get() = ViewModelProvider(activity)[LiveTvViewModel::class.java]
+    private val pane get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
+        .fragments.single() as LiveTvFragment).childFragmentManager.findFragmentById(R.id.container)!!
+
+    // The app started after an M3U playlist was refreshed from the provider
+    @Before
+    fun open() = runBlocking {
+        runner.refresh(eagerInject<domain.PlaylistRepository>().add("Home", M3uPlaylistType("${provider.url}/playlist.m3u")).getOrThrow()).join()
+        activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+    }
+
+    private fun refreshGuide() = runBlocking { runner.refresh(eagerInject<domain.EpgSourceRepository>().add("G", "${provider.url}/epg.xml").getOrThrow()).join() }
+
+    @After
+    fun stop() = provider.close()
+
+    // Loads, refreshes and tab switches run off the main thread
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun View.find(test: (View) -> Boolean): View? =
+        if (test(this)) this else (this as? ViewGroup)?.run { (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(test) } }
+
+    private fun Fragment.text(text: String) = await { requireView().find { (it as? TextView)?.text == text } }
+
+    private fun card(fragment: Fragment = pane) = await { fragment.requireView().find { it.hasOnClickListeners() && it.findViewById<View>(R.id.title) != null } }
+
+    private fun View.text(id: Int) = requireViewById<TextView>(id).run { text.toString().takeIf { isShown } }
+
+    private val View.progress get() = requireViewById<ProgressBar>(R.id.progress).progress
+
+    @Test
+    fun cardsPanesAndTopPaneTabs() {
+        var card = card()
+        assertEquals(listOf("News TV", "No EPG found", 0), listOf(card.text(R.id.fallbackText), card.text(R.id.title), card.progress))
+        refreshGuide()
+        mapOf(
+            PaneType.Grid to GridFragment::class, PaneType.BottomPane to BottomPaneFragment::class,
+            PaneType.HorizontalExplorer to HorizontalExplorerFragment::class, PaneType.None to EmptyFragment::class,
+            PaneType.TopPane to TopPaneFragment::class, PaneType.Explorer to ExplorerFragment::class,
+        ).forEach { (type, pane) ->
+            live.topPane.value = type
+            await<Fragment> { this.pane.takeIf { pane.isInstance(it) } }
+        }
+        // The explorer loads the channels again: the programme airing, and how far it has gone
+        card = await { card().takeIf { it.text(R.id.title) == "Evening news" } }
+        assertTrue(card.progress in 1..99)
+        live.topPane.value = PaneType.TopPane
+
+        // Information first, then right on the tabs: past programmes, coming ones, other sources
+        live.channelState.selection.value = ChannelSelection(live.channels.value!!.getOrThrow().single(), Duration.ZERO)
+        val top = await { pane as TopPaneFragment }
+        val content = { await { top.childFragmentManager.findFragmentById(R.id.content) } }
+        await { content() as InfoFragment }.text("News TV")
+        listOf(ReplayFragment::class to "Old news", EpgFragment::class to "Evening news", OtherSourcesFragment::class to null)
+            .forEachIndexed { i, (tab, programme) ->
+                top.binding!!.tabs.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+                val shown = await { content().takeIf { tab.isInstance(it) } }
+                programme?.let { shown.text(it) }
+                assertEquals(i + 1, top.binding!!.tabs.selectedPosition)
+            }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(PaneType.None, live.topPane.value)
+    }
+
+    @Test
+    fun clickSelectsAndLongClickOpensTheDetails() {
+        refreshGuide()
+        card().performClick()
+        assertEquals("News TV", live.channelState.selection.value!!.channel.channel.name)
+        assertEquals(PaneType.None, live.topPane.value)
+
+        live.topPane.value = PaneType.Explorer
+        val explorer = await { pane as ExplorerFragment }
+        card(explorer).performLongClick()
+        val details = await { explorer.childFragmentManager.findFragmentByTag("ChannelDetails") as ChannelDetailsDialog }
+        details.binding!!.epg.performClick()
+        val epg = await { details.childFragmentManager.findFragmentByTag("Epg") as ChannelEpgDialog }
+        assertEquals(details.channel.id, epg.requireArguments().getString("channel_id"))
+        assertEquals(2, await { epg.binding!!.grid.adapter?.itemCount?.takeIf { it > 0 } })
+
+        // A group named in the input dialog is created with the channel in it
+        await { details.childFragmentManager.findFragmentById(R.id.groups) as GroupsFragment }.text("Create a new group").performClick()
+        val input = await { explorer.childFragmentManager.findFragmentByTag("Input") as InputDialog }
+        input.binding!!.input.setText("Favourites")
+        input.binding!!.submit.performClick()
+        val stored = await { eagerInject<repositories.ChannelGroupRepository>().getGroups().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(ChannelGroup("Favourites", listOf(details.channel.id))), stored)
+        await { true.takeIf { explorer.childFragmentManager.findFragmentByTag("ChannelDetails") == null } }
+    }
+}

@@ -132,8 +132,9 @@ class LiveTvTest {
         val input = await { explorer.childFragmentManager.findFragmentByTag("Input") as InputDialog }
         input.binding!!.input.setText("Favourites")
         input.binding!!.submit.performClick()
-        val stored = await { eagerInject<repositories.ChannelGroupRepository>().getGroups().takeIf { it.isNotEmpty() } }
-        assertEquals(listOf(ChannelGroup("Favourites", listOf(details.channel.id))), stored)
+        // Closed once the channel is in
         await { true.takeIf { explorer.childFragmentManager.findFragmentByTag("ChannelDetails") == null } }
+        val stored = eagerInject<repositories.ChannelGroupRepository>().getGroups()
+        assertEquals(listOf(ChannelGroup("Favourites", listOf(details.channel.id))), stored)
     }
 }

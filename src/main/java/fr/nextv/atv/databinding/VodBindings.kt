@@ -1,67 +1,52 @@
-// View bindings of the VOD details layouts, as the Android plugin would generate them.
+// View bindings of the VOD details layouts (LiveBinding and Inflater: LiveBindings.kt).
 package fr.nextv.atv.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.leanback.widget.HorizontalGridView
-import androidx.viewbinding.ViewBinding
 import com.google.android.material.card.MaterialCardView
 import flash.pro.next.R
 
-abstract class PlainBinding(private val root: View) : ViewBinding {
-    override fun getRoot() = root
-
-    protected fun <T : View> find(id: Int): T = root.findViewById(id)
-}
-
-/** The bindings' static inflate: inflated detached, as inflate with attach gives the parent. */
-open class Inflater<B>(private val layout: Int, private val create: (View) -> B) {
-    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): B =
-        create(inflater.inflate(layout, parent, false).also { if (attach) parent!!.addView(it) })
-}
-
-class VodDetailsHeaderBinding(root: View) : PlainBinding(root) {
-    val headerItems: HorizontalGridView = find(R.id.headerItems)
-    val actions: HorizontalGridView = find(R.id.actions)
-    val providerName: TextView = find(R.id.providerName)
-    val title: TextView = find(R.id.title)
-    val synopsis: TextView = find(R.id.synopsis)
-    val logo: ImageView = find(R.id.logo)
-    val synopsisCard: View = find(R.id.synopsisCard)
+class VodDetailsHeaderBinding(root: View) : LiveBinding(root) {
+    val headerItems: HorizontalGridView = child(R.id.headerItems)
+    val actions: HorizontalGridView = child(R.id.actions)
+    val providerName: TextView = child(R.id.providerName)
+    val title: TextView = child(R.id.title)
+    val synopsis: TextView = child(R.id.synopsis)
+    val logo: ImageView = child(R.id.logo)
+    val synopsisCard: View = child(R.id.synopsisCard)
 
     companion object {
         @JvmStatic fun bind(view: View) = VodDetailsHeaderBinding(view)
     }
 }
 
-class VodHeaderActionBinding(val button: Button) : PlainBinding(button) {
+class VodHeaderActionBinding(val button: Button) : LiveBinding(button) {
     companion object {
         @JvmStatic fun bind(view: View) = VodHeaderActionBinding(view as Button)
     }
 }
 
-class SeasonCardBinding(val card: MaterialCardView) : PlainBinding(card) {
-    val title: TextView = find(R.id.title)
-    val subtitle: TextView = find(R.id.subtitle)
+class SeasonCardBinding(val card: MaterialCardView) : LiveBinding(card) {
+    val title: TextView = child(R.id.title)
+    val subtitle: TextView = child(R.id.subtitle)
 
     companion object : Inflater<SeasonCardBinding>(R.layout.season_card, { SeasonCardBinding(it as MaterialCardView) })
 }
 
-class EpisodeCardBinding(val title: TextView) : PlainBinding(title) {
+class EpisodeCardBinding(val title: TextView) : LiveBinding(title) {
     companion object : Inflater<EpisodeCardBinding>(R.layout.episode_card, { EpisodeCardBinding(it as TextView) })
 }
 
-class RelatedVodCardBinding(root: View) : PlainBinding(root) {
-    val img: ImageView = find(R.id.img)
-    val title: TextView = find(R.id.title)
+class RelatedVodCardBinding(root: View) : LiveBinding(root) {
+    val img: ImageView = child(R.id.img)
+    val title: TextView = child(R.id.title)
 
     companion object : Inflater<RelatedVodCardBinding>(R.layout.related_vod_card, ::RelatedVodCardBinding)
 }
 
-class VodDetailsFooterBinding(root: View) : PlainBinding(root) {
+class VodDetailsFooterBinding(root: View) : LiveBinding(root) {
     companion object : Inflater<VodDetailsFooterBinding>(R.layout.vod_details_footer, ::VodDetailsFooterBinding)
 }

@@ -2,14 +2,16 @@ package prefs
 
 import android.content.Context
 import android.view.KeyEvent
+import app.actions.ActionLambda
+import app.actions.DataStoreDelegate
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.first
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -22,7 +24,7 @@ import androidx.datastore.preferences.core.Preferences as Stored
  */
 class Preferences(context: Context) {
     private val store: DataStore<Stored> =
-        PreferenceDataStoreFactory.create { context.applicationContext.preferencesDataStoreFile(NAME) }
+        PreferenceDataStoreFactory.create { ActionLambda(0, context, DataStoreDelegate(NAME)).invoke() as File }
 
     @Volatile
     private var current: Stored = runBlocking { store.data.first() }

@@ -4,18 +4,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 class TextBinding(private val text: TextView) : ViewBinding {
@@ -38,9 +31,9 @@ class TextFragment : BindingFragment<TextBinding>({ inflater, _, _ -> TextBindin
 class BindingFragmentTest {
     @Test
     fun bindingLivesWithTheViewAndItsCoroutines() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
         val fragment = TextFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
         val binding = fragment.binding!!
@@ -48,7 +41,7 @@ class BindingFragmentTest {
         assertEquals("shown", binding.root.text.toString())
         assertTrue(fragment.job!!.isActive)
 
-        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        fm.beginTransaction().remove(fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(fragment.binding)
         assertTrue(fragment.job!!.isCancelled)

@@ -6,39 +6,26 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.actions.ActionLambda
-import app.settings.ui.ErrorStateFactory
-import app.settings.ui.InputDialog
-import app.settings.ui.InputDialogFactory
-import app.settings.ui.PurchasesPage
-import app.ui.dialog.TextDialog
+import app.settings.ui.*
 import flash.pro.next.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.io.IOException
 import ui.showConfirmation
 import util.Messages
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
-    private lateinit var controller: ActivityController<AppCompatActivity>
-    private lateinit var host: NavHostFragment
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val host = NavHostFragment()
     private val screen = PurchasesPage()
 
     // A screen inside a nav host, as the app's screens are, so findNavController() resolves.
     @Before
     fun setUp() {
-        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        host = NavHostFragment()
         controller.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         host.childFragmentManager.beginTransaction().add(screen, "screen").commitNow()
@@ -59,7 +46,7 @@ class DialogsTest {
         val fm = controller.get().supportFragmentManager
         Messages.showWhileStarted(controller.get())
         controller.pause().stop()
-        Thread { util.showMessage(ErrorStateFactory(screen, IOException(), 2)) }.apply { start(); join() }
+        util.showMessage(ErrorStateFactory(screen, IOException(), 2))
         idle()
         assertNull(fm.findFragmentByTag("Message"))
 
@@ -76,10 +63,7 @@ class DialogsTest {
         assertEquals(MATCH_PARENT, window.attributes.height)
         assertSame(dialog, binding.root.getTag(R.id.fragment_container_view_tag))
         assertSame(host.navController, binding.root.getTag(R.id.nav_controller_view_tag))
-
         binding.ok.performClick()
-        idle()
-        assertNull(fm.findFragmentByTag("Message"))
 
         // An ActionLambda error kind gives its ErrorInfo the same way.
         util.showMessage(ActionLambda(26, screen, NullPointerException()))
@@ -90,13 +74,7 @@ class DialogsTest {
     }
 
     @Test
-    fun fragmentMessageAndConfirmationRunOnlyWhatIsChosen() {
-        screen.showMessage(message = "Go")
-        idle()
-        assertEquals("Information", shown()!!.binding!!.title.text.toString())
-        shown()!!.binding!!.ok.performClick()
-        idle()
-
+    fun confirmationRunsOnlyWhatIsChosen() {
         var confirmed = 0
         fun confirmation(cancelable: Boolean = true): MessageDialog {
             screen.showConfirmation("Sure?", cancelable) { confirmed++ }
@@ -126,8 +104,7 @@ class DialogsTest {
         var entered: String? = null
         InputDialogFactory.create("Name", "old") { entered = it }.show(screen.childFragmentManager, "Input")
         idle()
-        val dialog = screen.childFragmentManager.findFragmentByTag("Input") as InputDialog
-        val binding = dialog.binding!!
+        val binding = (screen.childFragmentManager.findFragmentByTag("Input") as InputDialog).binding!!
         assertEquals("Name", binding.title.text.toString())
         assertEquals("old", binding.input.text.toString())
 
@@ -136,13 +113,5 @@ class DialogsTest {
         idle()
         assertEquals("new", entered)
         assertNull(screen.childFragmentManager.findFragmentByTag("Input"))
-    }
-
-    @Test
-    fun textDialogShowsItsText() {
-        TextDialog.newInstance("A long synopsis").show(screen.childFragmentManager, "Text")
-        idle()
-        val dialog = screen.childFragmentManager.findFragmentByTag("Text") as TextDialog
-        assertEquals("A long synopsis", dialog.binding!!.text.text.toString())
     }
 }

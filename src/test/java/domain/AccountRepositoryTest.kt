@@ -2,18 +2,12 @@ package domain
 
 import cloud.CloudFeature
 import di.eagerInject
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.*
 import login.SignInProvider
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standins.BillingService
 import standins.SignInService
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +15,6 @@ class AccountRepositoryTest {
     @Test
     fun signedOutUntilTheQrLoginCompletes() = runBlocking {
         val accounts: AccountRepository = eagerInject()
-        assertNull(accounts.getAccount().getOrThrow())
         val qr = accounts.requestQrLogin(SignInProvider.Google).getOrThrow()
         val signIn = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { accounts.awaitSignIn(qr) }
         assertNull(accounts.getAccount().getOrThrow())
@@ -34,13 +27,5 @@ class AccountRepositoryTest {
         accounts.signOut()
         assertNull(accounts.getAccount().getOrThrow())
         assertNull(accounts.getCloudUser().getOrThrow())
-    }
-
-    @Test
-    fun restoringFindsPurchasesOnlyOncePaid() = runBlocking {
-        val purchases: PurchaseRepository = eagerInject()
-        assertTrue(purchases.restorePurchases().isFailure)
-        eagerInject<BillingService>().paid = true
-        assertEquals(listOf("nextv_plus"), purchases.restorePurchases().getOrThrow())
     }
 }

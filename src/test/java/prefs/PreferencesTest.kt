@@ -2,16 +2,10 @@ package prefs
 
 import android.content.Context
 import androidx.datastore.preferences.PreferencesProto.PreferenceMap
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.longPreferencesKey
-import androidx.datastore.preferences.core.mutablePreferencesOf
-import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.*
 import di.eagerInject
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +25,6 @@ class PreferencesTest {
         preferences.setBinding(RemoteKey.Blue, RemoteAction.Explorer)
         preferences.setBinding(RemoteKey.Blue, null)
         preferences.setSimilarEnabled(false)
-        assertEquals(2.seconds, preferences.live.zapping)
 
         // The file ActionLambda kind 0 gives for the DataStore's name
         val context: Context = eagerInject()

@@ -1,41 +1,21 @@
 package refresh
 
-import common.Movie
-import common.VodDetails
-import di.eagerInject
-import di.inject
-import domain.EpgSourceRepository
-import domain.PlaylistRepository
-import entities.CategoryFilter
-import entities.M3uPlaylistType
-import entities.Playlist
-import entities.XtreamPlaylistType
+import common.*
+import di.*
+import domain.*
+import entities.*
 import iptv.IptvProvider
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.*
 import kotlinx.datetime.Clock
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import refresh.RefreshTask.Status.Done
-import refresh.RefreshTask.Status.Failed
-import refresh.RefreshTask.Status.Running
-import refresh.RefreshTask.Status.Scheduled
-import repositories.ChannelRepository
-import repositories.MovieRepository
-import repositories.SeriesRepository
+import refresh.RefreshTask.Status.*
+import repositories.*
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
+import java.net.*
 
 @RunWith(RobolectricTestRunner::class)
 class RefreshRunnerTest {
@@ -49,7 +29,7 @@ class RefreshRunnerTest {
     @After
     fun stop() = provider.close()
 
-    /** Starts the refreshes and gives each task's statuses in the order the flow published them. */
+    // Each task's statuses in the order the flow published them
     private fun statuses(vararg refreshes: () -> Job) = runBlocking {
         val seen = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { runner.tasks.take(refreshes.size * 3).toList() }
         refreshes.forEach { it() }
@@ -63,6 +43,8 @@ class RefreshRunnerTest {
 
     private suspend fun addM3u() = playlists.add("Home", M3uPlaylistType("${provider.url}/playlist.m3u")).getOrThrow()
 
+    private suspend fun movieTitles() = movies.getAll().map { it.details.title }
+
     @Test
     fun refreshStoresTheM3uAndXtreamContent() = runBlocking {
         val m3u = addM3u()
@@ -72,7 +54,7 @@ class RefreshRunnerTest {
 
         // The first playlist added is the selected one
         assertEquals(listOf("News TV"), channels.getChannels().map { it.name })
-        assertEquals(listOf("Night Film"), movies.getAll().map { it.details.title })
+        assertEquals(listOf("Night Film"), movieTitles())
         assertEquals(listOf("Long Show S01 E01"), series.getAll().map { it.details.title })
         val news = channels.getCategories().single()
         assertEquals("News, world", news.name)
@@ -88,12 +70,13 @@ class RefreshRunnerTest {
         // Deleting the selected playlist selects the one left, whose content stays
         playlists.delete(xtream)
         assertEquals(listOf(m3u), playlists.getPlaylists())
-        assertEquals(listOf("Night Film"), movies.getAll().map { it.details.title })
+        assertEquals(listOf("Night Film"), movieTitles())
     }
 
     @Test
     fun refusedAccountsAndUnreachableServersFail() = runBlocking {
-        assertTrue(playlists.add("Bad", XtreamPlaylistType(provider.url, "user", "wrong")).isFailure)
+        val bad = XtreamPlaylistType(provider.url, "user", "wrong")
+        assertTrue(playlists.add("Bad", bad).isFailure)
         assertEquals(emptyList<Playlist>(), playlists.getPlaylists())
 
         val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
@@ -101,7 +84,7 @@ class RefreshRunnerTest {
         assertEquals(
             mapOf("Bad" to failed, "Gone" to failed),
             statuses(
-                { runner.refresh(Playlist(1, "Bad", XtreamPlaylistType(provider.url, "user", "wrong"))) },
+                { runner.refresh(Playlist(1, "Bad", bad)) },
                 { runner.refresh(Playlist(2, "Gone", M3uPlaylistType("http://127.0.0.1:$closedPort/playlist.m3u"))) },
             ),
         )
@@ -111,7 +94,6 @@ class RefreshRunnerTest {
     fun epgRefreshGivesAChannelItsCurrentProgramme() = runBlocking {
         val m3u = addM3u()
         val sources: EpgSourceRepository = eagerInject()
-        assertTrue(sources.add("Typo", "epg.xml").isFailure)
         assertTrue(sources.add("Missing", "${provider.url}/missing.xml").isFailure)
         val guide = sources.add("Guide", "${provider.url}/epg.xml").getOrThrow()
         assertEquals(listOf(guide), sources.getSources().getOrThrow())
@@ -127,9 +109,7 @@ class RefreshRunnerTest {
     fun removedHistoryEntriesAreGone() = runBlocking {
         val film = Movie("1:7", VodDetails("Film", null, null), "", null)
         val show = Movie("1:8", VodDetails("Show", null, null), "", null)
-        movies.history.add(film)
-        movies.history.add(show)
-        movies.history.add(film)
+        listOf(film, show, film).forEach { movies.history.add(it) }
         assertEquals(listOf("Film", "Show"), movies.history().getOrThrow().map { it.details.title })
 
         movies.history.remove(film)

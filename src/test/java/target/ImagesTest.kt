@@ -1,47 +1,33 @@
 package target
 
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.ColorDrawable
+import android.graphics.*
+import android.graphics.drawable.*
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
+import android.widget.*
 import androidx.fragment.app.FragmentActivity
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.*
 import androidx.recyclerview.widget.RecyclerView
-import carousel.Keyline
-import carousel.KeylineDecoration
+import carousel.*
 import com.bumptech.glide.Glide
 import com.bumptech.glide.q_2
 import com.bumptech.glide.request.ThumbnailRequestCoordinator
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.sun.net.httpserver.HttpServer
-import dialog.ImageLoader
-import dialog.LoadCallback
-import dialog.load
+import dialog.*
 import flash.pro.next.R
 import java.io.File
-import java.net.InetSocketAddress
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImagesTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val main = shadowOf(Looper.getMainLooper())
+    private val request = ThumbnailRequestCoordinator(Any(), null)
 
     @After
     fun tearDown() = Glide.tearDown()
@@ -50,45 +36,29 @@ class ImagesTest {
         activity.setContentView(FrameLayout(activity).apply { addView(view, FrameLayout.LayoutParams(width, height)) })
 
     // Glide decodes on its own threads and answers on the main looper.
-    private fun awaitResult(results: List<Boolean>): Boolean {
+    private fun awaitResult(results: MutableList<Boolean>): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (results.isEmpty() && System.currentTimeMillis() < end) {
             main.idle()
             Thread.sleep(10)
         }
-        return results.single()
+        return results.single().also { results.clear(); main.idle() }
     }
 
     @Test
-    fun loadsServedImageAndReportsFailure() {
-        val png = File("src/main/res/drawable/ic_check.png").readBytes()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            val found = ex.requestURI.path == "/logo.png"
-            ex.sendResponseHeaders(if (found) 200 else 404, if (found) png.size.toLong() else -1)
-            if (found) ex.responseBody.write(png)
-            ex.close()
-        }
-        server.start()
-        try {
-            val base = "http://127.0.0.1:${server.address.port}"
-            val view = ImageView(activity)
-            attached(view, 64, 64)
-            val results = mutableListOf<Boolean>()
-            ImageLoader.loadImage(view, "$base/logo.png", null, LoadCallback { results += it }, 2)
-            assertTrue(awaitResult(results))
-            main.idle()
-            assertTrue(view.drawable is BitmapDrawable)
+    fun loadsLocalImageAndReportsFailure() {
+        val dir = "file://" + File("src/main/res/drawable").absolutePath
+        val view = ImageView(activity)
+        attached(view, 64, 64)
+        val results = mutableListOf<Boolean>()
+        ImageLoader.loadImage(view, "$dir/ic_check.png", null, LoadCallback { results += it }, 2)
+        assertTrue(awaitResult(results))
+        assertTrue(view.drawable is BitmapDrawable)
 
-            val error = ColorDrawable(0xFFFF0000.toInt())
-            results.clear()
-            view.load("$base/missing.png", { results += it }, error)
-            assertEquals(false, awaitResult(results))
-            main.idle()
-            assertSame(error, view.drawable)
-        } finally {
-            server.stop(0)
-        }
+        val error = ColorDrawable(0xFFFF0000.toInt())
+        view.load("$dir/missing.png", { results += it }, error)
+        assertFalse(awaitResult(results))
+        assertSame(error, view.drawable)
     }
 
     @Test
@@ -106,7 +76,6 @@ class ImagesTest {
         assertEquals(listOf(100 to 60), sizes)
         assertNull(target.sizeDeterminer.layoutListener)
 
-        val request = ThumbnailRequestCoordinator(Any(), null)
         target.setRequest(request)
         assertSame(request, target.request)
         view.setTag(R.id.glide_custom_view_target_tag, "foreign")
@@ -117,7 +86,6 @@ class ImagesTest {
     fun q2StoresAndClearsWithoutDrawing() {
         val view = ImageView(activity)
         val target = q_2(view)
-        val request = ThumbnailRequestCoordinator(Any(), null)
         target.setRequest(request)
         assertSame(request, target.request)
         target.getSize { _, _ -> }
@@ -137,8 +105,7 @@ class ImagesTest {
             adapter = ItemBridgeAdapter(ArrayObjectAdapter())
             setPadding(0, 10, 0, 20)
         }
-        val decoration = KeylineDecoration().apply { keylines = listOf(Keyline(), Keyline()) }
-        rv.addItemDecoration(decoration)
+        rv.addItemDecoration(KeylineDecoration().apply { keylines = listOf(Keyline(), Keyline()) })
         attached(rv, 300, 200)
         main.idle()
         val lines = mutableListOf<List<Float>>()
@@ -150,6 +117,6 @@ class ImagesTest {
                 lines += listOf(x0, y0, x1, y1)
             }
         })
-        assertEquals(listOf(listOf(0f, 10f, 0f, 180f), listOf(0f, 10f, 0f, 180f)), lines)
+        assertEquals(List(2) { listOf(0f, 10f, 0f, 180f) }, lines)
     }
 }

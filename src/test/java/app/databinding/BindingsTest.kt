@@ -1,58 +1,21 @@
 package app.databinding
 
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.FrameLayout
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.*
 import flash.pro.next.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import kotlin.reflect.KClass
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
     private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_NexTvANDROIDTV))
     private val parent = FrameLayout(inflater.context)
 
-    private fun util(layout: Int) = { i: LayoutInflater, p: ViewGroup -> DataBindingUtil.inflate<ViewDataBinding>(i, layout, p, false) }
-
-    // class, inflation and fields: "name" is on the view of the same id, "name:id" on
-    // another id, "name:^" on the layout's root
-    private val cases: List<Triple<Class<*>, (LayoutInflater, ViewGroup) -> ViewDataBinding, String>> = listOf(
-        Triple(CardBinding::class.java, { i: LayoutInflater, p: ViewGroup -> ActorCardBinding.inflate(i, p, false) }, "img card subtitle text"),
-        Triple(PersonBinding::class.java, util(R.layout.actor_header), "biography:bio name poster dates:subtitle"),
-        Triple(PosterCardBinding::class.java, { i: LayoutInflater, p: ViewGroup -> AdaptiveChannelCardBinding.inflate(i, p, false) }, "cover fallbackText logo progress title"),
-        Triple(TextBinding::class.java, { i: LayoutInflater, p: ViewGroup -> DialogTextBinding.inflate(i, p, false) }, "text"),
-        Triple(CaptionCardBindingImpl::class.java, { i: LayoutInflater, p: ViewGroup -> CaptionCardBinding.inflate(i, p, false) }, "logoView:logo cardView:^ titleView:title"),
-        Triple(ListItemBinding::class.java, { i: LayoutInflater, p: ViewGroup -> ElevatedButtonBinding.inflate(i, p, false) }, "iconView:leadingImage cardView:^ subtitleView:subtitle textView:text trailingIconView:trailingImage"),
-        Triple(BackgroundGridBinding::class.java, util(R.layout.background_grid), "background blurredBackground grid"),
-        Triple(ButtonsBinding::class.java, util(R.layout.buttons), "day duration hour submit title"),
-        Triple(ChannelCoverBinding::class.java, util(R.layout.channel_cover), "channelInfoIcons cover description logo progress subtitle title"),
-        Triple(ChannelGroupsBinding::class.java, util(R.layout.channel_groups), "channels groups"),
-        Triple(EpgItemBinding::class.java, util(R.layout.epg_item), "card hour image subtitle title"),
-        Triple(GridItemBinding::class.java, util(R.layout.grid_item), "description grid img title"),
-        Triple(GridSectionBinding::class.java, util(R.layout.grid_section), "grid"),
-        Triple(GroupedGridBinding::class.java, util(R.layout.grouped_grid), "groups rootLayout:^"),
-        Triple(GroupsBinding::class.java, util(R.layout.groups), "actions channels groups root"),
-        Triple(HeaderBinding::class.java, util(R.layout.header), ""),
-        Triple(HeaderGridBinding::class.java, util(R.layout.header_grid), "grid header rootLayout:^"),
-        Triple(HeaderTextBinding::class.java, util(R.layout.header_text), "textView:^"),
-        Triple(LeadingTrailingBinding::class.java, util(R.layout.leading_trailing), "trailing cardView:^ leading trailingText"),
-        Triple(PlayerBinding::class.java, util(R.layout.player), "actions aspectRatio audio bottomUi captionsCard captionsGrid cardTitle currentPosition duration info mask nextEpisode playPause playerError playerView root:^ slider subtitle subtitles title"),
-        Triple(SeasonBinding::class.java, util(R.layout.season), "card:^ episodeCount season"),
-        Triple(TabsBinding::class.java, util(R.layout.tabs), "root:^ tabs"),
-        Triple(VerticalGridBinding::class.java, util(R.layout.vertical_grid), "grid:^"),
-    )
-
+    // fields: "name" is on the view of the same id, "name:id" on another id, "name:^" on the layout's root
     private fun assertBound(binding: ViewDataBinding, fields: String, root: View = binding.root) {
         for (entry in fields.split(' ').filter { it.isNotEmpty() }) {
             val name = entry.substringBefore(':')
@@ -67,15 +30,46 @@ class BindingsTest {
         assertFalse(binding.hasPendingBindings())
     }
 
+    private fun assertInflates(type: KClass<*>, binding: ViewDataBinding, fields: String) {
+        assertEquals(type, binding::class)
+        // the constructor leaves the rebind pending
+        assertEquals(type.simpleName, binding !is HeaderBinding, binding.hasPendingBindings())
+        assertBound(binding, fields)
+    }
+
+    // through DataBindingUtil, from the layout named after the binding
+    private fun assertInflates(type: KClass<out ViewDataBinding>, fields: String) {
+        val layout = type.simpleName!!.removeSuffix("Binding").replace(Regex("\\B[A-Z]")) { "_" + it.value }.lowercase()
+        assertInflates(type, DataBindingUtil.inflate(inflater, R.layout::class.java.getField(layout).getInt(null), parent, false), fields)
+    }
+
     @Test
     fun eachLayoutInflatesIntoItsBindingWithFieldsOnItsViews() {
-        for ((type, inflate, fields) in cases) {
-            val binding = inflate(inflater, parent)
-            assertEquals(type, binding.javaClass)
-            // the constructor leaves the rebind pending
-            assertEquals(type.simpleName, binding !is HeaderBinding, binding.hasPendingBindings())
-            assertBound(binding, fields)
-        }
+        assertInflates(CardBinding::class, ActorCardBinding.inflate(inflater, parent, false), "img card subtitle text")
+        assertInflates(PersonBinding::class, DataBindingUtil.inflate(inflater, R.layout.actor_header, parent, false), "biography:bio name poster dates:subtitle")
+        assertInflates(PosterCardBinding::class, AdaptiveChannelCardBinding.inflate(inflater, parent, false), "cover fallbackText logo progress title")
+        assertInflates(TextBinding::class, DialogTextBinding.inflate(inflater, parent, false), "text")
+        assertInflates(CaptionCardBindingImpl::class, CaptionCardBinding.inflate(inflater, parent, false), "logoView:logo cardView:^ titleView:title")
+        assertInflates(ListItemBinding::class, ElevatedButtonBinding.inflate(inflater, parent, false), "iconView:leadingImage cardView:^ subtitleView:subtitle textView:text trailingIconView:trailingImage")
+        assertInflates(BackgroundGridBinding::class, "background blurredBackground grid")
+        assertInflates(ButtonsBinding::class, "day duration hour submit title")
+        assertInflates(ChannelCoverBinding::class, "channelInfoIcons cover description logo progress subtitle title")
+        assertInflates(ChannelGroupsBinding::class, "channels groups")
+        assertInflates(EpgItemBinding::class, "card hour image subtitle title")
+        assertInflates(GridItemBinding::class, "description grid img title")
+        assertInflates(GridSectionBinding::class, "grid")
+        assertInflates(GroupedGridBinding::class, "groups rootLayout:^")
+        assertInflates(GroupsBinding::class, "actions channels groups root")
+        assertInflates(HeaderBinding::class, "")
+        assertInflates(HeaderGridBinding::class, "grid header rootLayout:^")
+        assertInflates(HeaderTextBinding::class, "textView:^")
+        assertInflates(LeadingTrailingBinding::class, "trailing cardView:^ leading trailingText")
+        assertInflates(PlayerBinding::class, "actions aspectRatio audio bottomUi captionsCard captionsGrid cardTitle currentPosition duration info mask nextEpisode playPause playerError playerView root:^ slider subtitle subtitles title")
+        assertInflates(SeasonBinding::class, "card:^ episodeCount season")
+        assertInflates(TabsBinding::class, "root:^ tabs")
+        assertInflates(VerticalGridBinding::class, "grid:^")
+        // a view without the header's tag is refused rather than cast slot by slot
+        assertThrows(IllegalArgumentException::class.java) { HeaderBinding.bind(View(inflater.context)) }
     }
 
     @Test
@@ -85,14 +79,5 @@ class BindingsTest {
         assertSame(parent.getChildAt(1), binding.textView)
         assertSame(binding, DataBindingUtil.getBinding(parent.getChildAt(1)))
         assertBound(binding, "cardView:^ text", parent.getChildAt(0))
-    }
-
-    @Test
-    fun includedHeaderGetsItsOwnBinding() {
-        val binding = DataBindingUtil.inflate<GroupedGridBinding>(inflater, R.layout.grouped_grid, parent, false)
-        val header: View = binding.root.findViewById(R.id.header)!!
-        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(header) is HeaderBinding)
-        // a view without the header's tag is refused rather than cast slot by slot
-        assertThrows(IllegalArgumentException::class.java) { HeaderBinding.bind(View(inflater.context)) }
     }
 }

@@ -6,15 +6,10 @@ import app.settings.ui.PurchasesPage
 import fr.nextv.atv.scenes.settings.EpgSourcePage
 import fr.nextv.atv.scenes.settings.MyAccountPage
 
-/** The pages the settings rows open in the right pane, and the row that does nothing. */
 object SettingsActions {
     val openAccount: () -> Fragment = ::MyAccountPage
-
     val openNextvPlus: () -> Fragment = ::PurchasesPage
-
     val addPlaylist: () -> Fragment = ::AddPlaylistPage
-
     val addSource: () -> Fragment = ::EpgSourcePage
-
     val none: () -> Unit = {}
 }

@@ -62,7 +62,6 @@ class SettingsTest {
         controller.pause().stop().destroy()
     }
 
-    /** The settings screen, with an M3U playlist and an EPG source added. */
     private fun open() = runBlocking {
         playlists.add("Home", M3uPlaylistType("${provider.url}/playlist.m3u"))
         eagerInject<EpgSourceRepository>().add("Guide", "${provider.url}/epg.xml").getOrThrow()

@@ -59,34 +59,29 @@ class CloudSyncToggleAction(private val page: MyAccountPage) : (Boolean) -> Unit
     }
 }
 
-// Kinds: 0 channel prefixes, 1 hide on click, 2 zapping delay, 3 auto-hide delay
-class PreferenceToggleAction(val page: SettingsItemsPage, val preferences: Lazy<Preferences>, val kind: Int) : (Any?) -> Unit {
+// Kinds: 0 channel prefixes, 1 hide on click, 2 zapping delay, 3 auto-hide delay, 4-6 those of ToggleAction
+open class PreferenceToggleAction(val page: SettingsItemsPage, val preferences: Lazy<Preferences>, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         page.runTask {
-            when (kind) {
-                0 -> preferences.value.setPrefixes(value as Boolean)
-                1 -> preferences.value.setPrompt(value as Boolean)
-                2 -> preferences.value.setZapping(value as Duration)
-                else -> preferences.value.setHiding(value as Duration)
+            with(preferences.value) {
+                when (kind) {
+                    0 -> setPrefixes(value as Boolean)
+                    1 -> setPrompt(value as Boolean)
+                    2 -> setZapping(value as Duration)
+                    3 -> setHiding(value as Duration)
+                    4 -> setActorsEnabled(value as Boolean)
+                    5 -> setSimilarEnabled(value as Boolean)
+                    else -> setRecommendationsEnabled(value as Boolean)
+                }
             }
         }
     }
 }
 
 // Kinds: 0 actors, 1 similar content, 2 recommendations
-class ToggleAction(val page: SettingsItemsPage, val preferences: Lazy<Preferences>, val kind: Int) : (Boolean) -> Unit {
-    override fun invoke(value: Boolean) {
-        page.runTask {
-            when (kind) {
-                0 -> preferences.value.setActorsEnabled(value)
-                1 -> preferences.value.setSimilarEnabled(value)
-                else -> preferences.value.setRecommendationsEnabled(value)
-            }
-        }
-    }
-}
+class ToggleAction(page: SettingsItemsPage, preferences: Lazy<Preferences>, kind: Int) : PreferenceToggleAction(page, preferences, kind + 4)
 
-/** (entry, page, preferences) picks what the key opens; (page, preferences, entry) unbinds it. */
+// (entry, page, preferences) picks what the key opens; (page, preferences, entry) unbinds it
 class PreferenceBindingAction private constructor(
     val page: SettingsItemsPage,
     val preferences: Lazy<Preferences>,
@@ -127,7 +122,6 @@ class RefreshAllPlaylistsAction(page: RootPage, val playlists: List<Playlist>) :
     override fun invoke() = playlists.forEach { eagerInject<RefreshRunner>().refresh(it) }
 }
 
-// After a restore, from the app's scope
 class RestorePurchasesLoader(val page: PurchasesPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = withMainContext { page.reload() }
 }

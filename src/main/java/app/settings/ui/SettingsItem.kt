@@ -22,10 +22,8 @@ import flash.pro.next.R
 import fr.nextv.atv.scenes.settings.RootPage
 import kotlin.time.Duration
 
-/** A row of a settings list; [SettingsPresenters] picks the layout of each kind. */
 abstract class SettingsItem(val title: String) {
     open val subtitle: String? get() = null
-
     open val icon: Int? get() = null
 
     open fun onClick(view: View) {}
@@ -47,7 +45,6 @@ class SectionHeaderItem(label: String) : SettingsItem(label)
 
 class HintItem(text: String) : SettingsItem(text)
 
-/** Opens its page in the right pane of the settings screen. */
 class ActionItem(label: String, val action: () -> Fragment) : SettingsItem(label) {
     override val icon get() = R.drawable.ic_chevron_right
 
@@ -77,7 +74,7 @@ class SwitchItem(title: String, var checked: Boolean, val onBooleanChange: (Bool
 
     override fun bind(binding: ViewBinding) {
         super.bind(binding)
-        (binding as SettingsButtonBinding).toggle.isChecked = checked
+        (binding as SettingsButtonBinding).toggle!!.isChecked = checked
     }
 
     override fun onClick(view: View) {
@@ -87,7 +84,6 @@ class SwitchItem(title: String, var checked: Boolean, val onBooleanChange: (Bool
     }
 }
 
-/** A value among [options], picked in a ChoiceListBuilder over the page. */
 class SeekDelayItem(
     title: String,
     currentValue: Any?,
@@ -96,7 +92,6 @@ class SeekDelayItem(
     val onValueChange: (Any?) -> Unit,
 ) : SettingsItem(title) {
     val selected = currentValue
-
     val options = items
 
     override val subtitle get() = labelOf(selected)
@@ -113,10 +108,7 @@ class SeekDelayItem(
             onValueChange(it)
             manager.popBackStack()
         }
-        manager.commit {
-            addToBackStack(null)
-            replace(R.id.right, choices)
-        }
+        manager.commit { addToBackStack(null).replace(R.id.right, choices) }
     }
 }
 
@@ -132,7 +124,6 @@ object SettingsPresenters : PresenterSelector() {
             is SwitchItem -> SettingsToggleButtonInflater
             // Delays step through their values; other choices are picked by name
             is SeekDelayItem -> if (item.selected is Duration) SettingsSliderButtonInflater else SettingsPickerButtonInflater
-            // A row with a long press splits in two; one showing a value is an input
             is BindingItem -> when {
                 item.onLongPress != null -> SettingsSplitButtonInflater
                 item.subtitle != null -> SettingsInputButtonInflater

@@ -24,7 +24,6 @@ import refresh.RefreshRunner
 import support.DispatcherHolder
 import util.showMessage
 
-/** A page of the settings screen's right pane: the rows [loadItems] gives, in a grid. */
 abstract class SettingsListPage : BindingFragment<GridBinding>(GridBindingInflater) {
     var isBusy = false
         private set
@@ -34,11 +33,9 @@ abstract class SettingsListPage : BindingFragment<GridBinding>(GridBindingInflat
     override suspend fun setupCoroutines(scope: CoroutineScope) = reload()
 
     suspend fun reload() {
-        val items = loadItems() as List<*>
-        binding?.grid?.showItems(items)
+        binding?.grid?.showItems(loadItems() as List<*>)
     }
 
-    /** Runs [task] while the page is busy, then shows the rows anew. */
     fun runTask(task: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch(DispatcherHolder.dispatcher) {
         isBusy = true
         try {
@@ -49,7 +46,6 @@ abstract class SettingsListPage : BindingFragment<GridBinding>(GridBindingInflat
         reload()
     }
 
-    // A row showing a value that asks for a new one
     fun input(title: String, value: String, shown: String = value, set: (String) -> Unit) = BindingItem(title, shown, {
         InputDialogFactory.create(title, value) {
             set(it)
@@ -82,7 +78,6 @@ class PurchasesPage : SettingsItemsPage() {
     )
 }
 
-/** An Xtream account on one of the servers the panel listed at the start. */
 class AddPlaylistPage : SettingsItemsPage() {
     private var name = ""
     private var username = ""
@@ -111,7 +106,7 @@ class AddPlaylistPage : SettingsItemsPage() {
     }
 }
 
-/** The items of a category ("category_id") of the "type" given, live channels without one. */
+// Live channels come without a "type"
 open class FilterContentPage : SettingsItemsPage() {
     override suspend fun getItems(): List<SettingsItem> {
         val id = requireArguments().getString("category_id")

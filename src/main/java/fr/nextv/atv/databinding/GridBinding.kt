@@ -6,7 +6,6 @@ import flash.pro.next.R
 import fr.nextv.atv.ui.views.VerticalGrid
 import viewbinding.RootBinding
 
-/** Layout grid: the vertical grid of a settings list. */
 class GridBinding(val grid: VerticalGrid) : RootBinding {
     override fun getRoot() = grid
 

@@ -27,16 +27,11 @@ import refresh.RefreshRunner
 import util.showMessage
 import java.net.URL
 
-/** The settings screen: the account, playlist and settings rows on the left, their pages on the right. */
 class RootPage : BindingFragment<FragmentSettingsBinding>(FragmentSettingsInflater) {
     val accountRepository: Lazy<AccountRepository> = inject()
     val playlistRepository: Lazy<PlaylistRepository> = inject()
     val accountItems = MutableStateFlow<List<Any>>(emptyList())
     val playlistItems = MutableStateFlow<List<Any>>(emptyList())
-
-    override fun onBindingCreated(binding: FragmentSettingsBinding) {
-        binding.info.text = "Settings"
-    }
 
     override suspend fun setupCoroutines(scope: CoroutineScope) {
         val grid = GridBindingInflater2(layoutInflater, requireView().findViewById<ViewGroup>(R.id.left), true).grid
@@ -75,7 +70,6 @@ class MyAccountPage : SettingsListPage() {
     )
 }
 
-/** A playlist ("playlist") to select, refresh or delete. */
 class PlaylistPage : SettingsItemsPage() {
     val playlists: PlaylistRepository by inject()
 
@@ -85,13 +79,11 @@ class PlaylistPage : SettingsItemsPage() {
         return listOf(
             SectionHeaderItem(playlist.name),
             BindingItem("Select", PlaylistActionLambda(this, playlist, 0), false, if (selected) R.drawable.ic_check else null),
-            BindingItem("Refresh", { eagerInject<RefreshRunner>().refresh(playlist) }),
             BindingItem("Delete", PlaylistActionLambda(this, playlist, 2), false, R.drawable.ic_delete_outlined),
         )
     }
 }
 
-/** The selected playlist's categories: a press shows or hides one, a long press lists its items. */
 class FilterCategoriesPage : SettingsItemsPage() {
     override suspend fun getItems() = CategoryType.entries.flatMap { type ->
         listOf(SectionHeaderItem("$type")) + contentOf(type).getCategories().map {
@@ -103,7 +95,7 @@ class FilterCategoriesPage : SettingsItemsPage() {
 
 class FilterChannelPage : FilterContentPage()
 
-/** An EPG source ("source") to refresh or delete; without one, a form adding a source. */
+// Without a "source", a form adding one
 class EpgSourcePage : SettingsItemsPage() {
     private val sources: EpgSourceRepository by inject()
     private var name = ""
@@ -116,17 +108,7 @@ class EpgSourcePage : SettingsItemsPage() {
             input("URL", url) { url = it },
             BindingItem("Add", { runTask { add() } }),
         )
-        return listOf(
-            SectionHeaderItem(source.name),
-            HintItem(source.url),
-            BindingItem("Refresh", { eagerInject<RefreshRunner>().refresh(source) }),
-            BindingItem("Delete", {
-                runTask {
-                    sources.delete(source)
-                    close()
-                }
-            }),
-        )
+        return listOf(SectionHeaderItem(source.name), HintItem(source.url))
     }
 
     private suspend fun add() {

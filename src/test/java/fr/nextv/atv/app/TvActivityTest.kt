@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import refresh.RefreshRunner
 import java.io.File
 
@@ -32,8 +33,16 @@ class TvActivityTest {
     private val playlists: PlaylistRepository by di.inject()
     private val runner: RefreshRunner by di.inject()
 
+    private val activities = mutableListOf<ActivityController<TvActivity>>()
+
+    private fun launch() = Robolectric.buildActivity(TvActivity::class.java).setup().also { activities += it }
+
+    // A started TvActivity keeps taking the app's messages: stop it for the next tests
     @After
-    fun stop() = provider.close()
+    fun stop() {
+        activities.forEach { it.pause().stop().destroy() }
+        provider.close()
+    }
 
     private fun await(check: () -> Boolean) {
         repeat(1000) {
@@ -46,7 +55,7 @@ class TvActivityTest {
 
     @Test
     fun refreshesShowTheirStatusInTheToast() {
-        val activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        val activity = launch().get()
         val icon = activity.findViewById<ImageView>(R.id.toastIcon)
         val texts = mutableListOf<String>()
         val icons = mutableListOf<Int>()
@@ -80,7 +89,7 @@ class TvActivityTest {
         val xtream = runBlocking { playlists.add("X", XtreamPlaylistType(provider.url, "user", "secret")).getOrThrow() }
         runBlocking { runner.refresh(xtream).join() }
         val id = xtream.id
-        val controller = Robolectric.buildActivity(TvActivity::class.java).setup()
+        val controller = launch()
         val nav = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
         fun open(type: ContentType, item: String) =
             controller.newIntent(Intent().putExtra("type", type.name).putExtra("id", "$id:$item"))

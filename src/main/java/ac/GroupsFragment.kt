@@ -13,13 +13,13 @@ import fr.nextv.atv.ui.views.VerticalGrid
 import ic.ChannelGroup
 import livetv.LabelPresenter
 
-/** The details dialog's groups: a group takes the channel in; the first entry creates a group. */
+// The details dialog's groups: a group takes the channel in; the first entry creates a group
 class GroupsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         VerticalGrid(requireContext(), null).apply {
             val dialog = requireParentFragment() as ChannelDetailsDialog
             val items = ArrayObjectAdapter(LabelPresenter { item ->
-                if (item is ChannelGroup) ActionLambda(13, dialog, item).invoke() else ActionLambda(12, this@GroupsFragment, dialog).invoke()
+                if (item is ChannelGroup) ActionLambda(13, dialog, item)() else ActionLambda(12, this@GroupsFragment, dialog)()
             })
             items.addAll(0, listOf(getString(R.string.create_a_new_group)) + dialog.groups.getGroups())
             adapter = ItemBridgeAdapter(items)

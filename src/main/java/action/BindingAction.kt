@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
 
-/** Told of a card's focus changes; [kind] 3: the focused card becomes the row's selected one. */
+// Kind 3: the focused card becomes the row's selected one
 class BindingAction(private val binding: ViewBinding, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(hasFocus: Boolean) {
         val card = binding.root

@@ -7,12 +7,8 @@ import app.databinding.ItemEpgBinding;
 
 import kotlin.jvm.functions.Function3;
 
-/* Inflates the channel cards of EpgItemBinder. */
 public final class EmptyState implements Function3<LayoutInflater, ViewGroup, Boolean, ItemEpgBinding> {
     public static final EmptyState INSTANCE = new EmptyState();
-
-    private EmptyState() {
-    }
 
     @Override
     public ItemEpgBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {

@@ -8,7 +8,6 @@ import flash.pro.next.R;
 
 import livetv.ChannelsPane;
 
-/* The channels in a row across the screen. */
 public final class HorizontalExplorerFragment extends ChannelsPane<ChannelGroupsBinding> {
     public HorizontalExplorerFragment() {
         super((inflater, parent, attach) -> DataBindingUtil.inflate(inflater, R.layout.channel_groups, parent, attach),

@@ -10,8 +10,8 @@ import flash.pro.next.R;
 
 /* Tells a card whether its logo loaded; kind 0 serves the channel cards, kind 6 the VOD header. */
 public final class LogoLoadCallback implements LoadCallback {
-    public final BindingViewHolder holder;
-    public final int kind;
+    private final BindingViewHolder holder;
+    private final int kind;
 
     public LogoLoadCallback(BindingViewHolder holder, int kind) {
         this.holder = holder;
@@ -19,7 +19,7 @@ public final class LogoLoadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onResult(boolean loaded) {
+    public void onResult(boolean loaded) {
         View root = holder.binding.getRoot();
         if (kind == 0) {
             // The channel's name stands in for its logo until the logo shows.

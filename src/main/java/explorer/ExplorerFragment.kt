@@ -7,7 +7,7 @@ import flash.pro.next.R
 import fr.nextv.atv.scenes.live.liveTv
 import livetv.ChannelsPane
 
-/** The channel list; each time it opens it loads the channels again (ExplorerJob). */
+// Each time it opens it loads the channels again (ExplorerJob)
 class ExplorerFragment : ChannelsPane<VerticalGridBinding>(
     { inflater, parent, attach -> DataBindingUtil.inflate(inflater, R.layout.vertical_grid, parent, attach) },
     { it.grid },

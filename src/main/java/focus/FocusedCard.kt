@@ -8,7 +8,6 @@ import flash.pro.next.R
 import fr.nextv.atv.databinding.SeasonCardBinding
 import model.Season
 
-/** The season cards, whose colours follow focus and selection (FocusedCardViewHolder). */
 class FocusedCard : CardPresenter<SeasonCardBinding, Season>(SeasonCardInflater, { b, season ->
     b.title.text = b.root.resources.getString(R.string.season_number, season.number)
     b.subtitle.text = b.root.resources.getString(R.string.episode_count, season.episodes)

@@ -18,8 +18,8 @@ import util.MessagesKt;
 
 /* Adds the dialog's channel to a group. */
 public final class ChannelGroupJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChannelDetailsDialog dialog;
-    public final ChannelGroup group;
+    private final ChannelDetailsDialog dialog;
+    private final ChannelGroup group;
 
     public ChannelGroupJob(ChannelDetailsDialog dialog, ChannelGroup group, Continuation continuation) {
         super(2, continuation);
@@ -28,17 +28,17 @@ public final class ChannelGroupJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new ChannelGroupJob(dialog, group, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         return ((ChannelGroupJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
             dialog.getGroups().add(group, dialog.getChannel().id);

@@ -1,4 +1,3 @@
 package jc
 
-/** How the video fills the player's surface. */
 enum class AspectRatio { Fit, Fill, Zoom }

@@ -5,14 +5,13 @@ import fr.nextv.atv.scenes.live.LiveTvViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* Loads the explorer's content: the live screen's channels, through the view model [lazy] gives. */
+/* Loads the live screen's channels, through the view model [lazy] gives. */
 public final class ExplorerJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final kotlin.Lazy lazy;
-    public int label;
+    private final kotlin.Lazy lazy;
+    private int label;
 
     public ExplorerJob(kotlin.Lazy lazy, Continuation continuation) {
         super(2, continuation);
@@ -20,24 +19,19 @@ public final class ExplorerJob extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new ExplorerJob(lazy, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         return ((ExplorerJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        if (label == 0) {
-            label = 1;
-            if (((LiveTvViewModel) lazy.getValue()).loadChannels(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
-            }
-        }
-        return Unit.INSTANCE;
+        // Resumed (label 1) once the channels are in; the first call's answer may be that suspension
+        return label++ == 0 ? ((LiveTvViewModel) lazy.getValue()).loadChannels(this) : Unit.INSTANCE;
     }
 }

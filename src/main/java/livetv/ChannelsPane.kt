@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** A pane of channel cards, in the grid [grid] picks out of its binding. */
 abstract class ChannelsPane<B : ViewBinding>(
     inflater: (LayoutInflater, ViewGroup?, Boolean) -> B,
     private val grid: (B) -> BaseGridView,

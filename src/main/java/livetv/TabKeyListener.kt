@@ -5,7 +5,7 @@ import android.view.View
 import app.live.toppane.TopPaneFragment
 import app.live.toppane.TopPaneTab
 
-/** Kind 1: left and right on the top pane's tabs choose the previous or next tab. */
+// Kind 1: left and right on the top pane's tabs choose the previous or next tab
 class TabKeyListener(private val fragment: TopPaneFragment, private val kind: Int) : View.OnKeyListener {
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         val step = when (keyCode) {

@@ -84,7 +84,7 @@ internal class XtreamClient(type: XtreamPlaylistType, private val playlistId: Lo
         Series("$playlistId:${it.getString("series_id")}", details, it.text("category_id"))
     }
 
-    /** get_vod_info or get_series_info of one item ([id] as the lists give it). */
+    // [id] as the provider's lists give it
     fun info(id: String, series: Boolean): VodInfo {
         val json = JSONObject(api(if (series) "get_series_info&series_id=$id" else "get_vod_info&vod_id=$id"))
         val info = json.optJSONObject("info") ?: JSONObject()
@@ -101,7 +101,7 @@ internal class XtreamClient(type: XtreamPlaylistType, private val playlistId: Lo
         )
     }
 
-    /** An actor's details; the answer holds entries by name. */
+    // The answer holds entries by name
     fun actor(name: String): ActorInfo {
         val json = JSONObject(api("get_actor_info&name=${URLEncoder.encode(name, "UTF-8")}")).getJSONObject(name)
         val death = json.text("death")?.let { LocalDate.parse(it) }
@@ -109,7 +109,7 @@ internal class XtreamClient(type: XtreamPlaylistType, private val playlistId: Lo
     }
 }
 
-/** The selected playlist's client, when it is an Xtream account (an M3U list tells no more). */
+// An M3U playlist has none: it tells no more
 internal suspend fun PlaylistRepository.client(): XtreamClient? =
     getSelected()?.let { p -> (p.type as? XtreamPlaylistType)?.let { XtreamClient(it, p.id) } }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import java.net.URL
 
-/** A player screen's state; nothing decodes media (the video view is a stand-in). */
+// Nothing decodes media (the video view is a stand-in)
 class PlayerController(val context: Context) {
     val state = State()
 
@@ -15,7 +15,7 @@ class PlayerController(val context: Context) {
         val aspectRatio = MutableStateFlow(AspectRatio.Fit)
     }
 
-    /** Opens the stream as a player does before decoding it: an unreachable stream fails. */
+    // Opens the stream as a player does before decoding it
     suspend fun open(url: String): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching { URL(url).openStream().close() }
     }

@@ -7,14 +7,13 @@ import fr.nextv.atv.scenes.vod.VodDialog;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /* Runs one of the actions a VOD offers. */
 public final class VodActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VodDialog dialog;
-    public final VodAction action;
+    private final VodDialog dialog;
+    private final VodAction action;
     private int label;
 
     public VodActionJob(VodDialog dialog, VodAction action, Continuation continuation) {
@@ -24,25 +23,19 @@ public final class VodActionJob extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new VodActionJob(dialog, action, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         return ((VodActionJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Resumed (label 1) once the action ran on the main thread
-        if (label == 0) {
-            label = 1;
-            if (action.run(dialog, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
-            }
-        }
-        return Unit.INSTANCE;
+        return label++ == 0 ? action.run(dialog, this) : Unit.INSTANCE;
     }
 }

@@ -2,11 +2,8 @@ package livetv
 
 import ac.GroupsFragment
 import android.os.Looper
-import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ProgressBar
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.channel.GridFragment
@@ -26,8 +23,7 @@ import ic.ChannelGroup
 import iptv.IptvProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.*
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner

@@ -4,13 +4,14 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.leanback.widget.VerticalGridView
+import androidx.viewbinding.ViewBinding
 import flash.pro.next.R
 import fr.nextv.atv.databinding.Inflater
 import fr.nextv.atv.databinding.LiveBinding
 import fr.nextv.atv.ui.views.HorizontalGrid
 import fr.nextv.atv.ui.views.VerticalGrid
-
-// The live screen's plain view bindings (its layouts bind no data).
 
 class FragmentLiveTvBinding(view: View) : LiveBinding(view) {
     val title: TextView = child(R.id.title)
@@ -34,7 +35,7 @@ class FragmentBottomPaneBinding(view: View) : LiveBinding(view) {
     companion object : Inflater<FragmentBottomPaneBinding>(R.layout.fragment_bottom_pane, ::FragmentBottomPaneBinding)
 }
 
-// A channel card: the views of the adaptive channel card, the whole card taking clicks and focus
+// A channel card: the whole card takes clicks and focus
 class ItemEpgBinding(@JvmField val container: View) : LiveBinding(container) {
     @JvmField val cover: AppCompatImageView = child(R.id.cover)
     @JvmField val logo: AppCompatImageView = child(R.id.logo)
@@ -47,4 +48,8 @@ class ItemEpgBinding(@JvmField val container: View) : LiveBinding(container) {
     }
 
     companion object : Inflater<ItemEpgBinding>(R.layout.adaptive_channel_card, ::ItemEpgBinding)
+}
+
+class FragmentActorBinding(private val root: ConstraintLayout, val grid: VerticalGridView) : ViewBinding {
+    override fun getRoot() = root
 }

@@ -11,29 +11,24 @@ import dialog.withMainContext
 import flash.pro.next.R
 import util.showMessage
 
-/** An action the VOD details header offers. */
 sealed class VodAction(@StringRes val label: Int) {
     data class Play(val url: String, val title: String) : VodAction(R.string.play)
 
     data class Trailer(val youtubeId: String) : VodAction(R.string.trailer)
 
-    /** Runs for the screen of [fragment]; a failure shows the fallback error (kind 26). */
     suspend fun run(fragment: Fragment) {
         withMainContext {
             runCatching {
                 when (this@VodAction) {
                     is Play -> fragment.findNavController().navigate(R.id.vodPlayer, bundleOf("url" to url, "title" to title))
                     is Trailer -> {
+                        val youtube = "com.google.android.youtube"
                         // Without the YouTube app there is no launch intent: the NPE tells so
-                        fragment.requireContext().packageManager.getLaunchIntentForPackage(YOUTUBE)!!
-                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$youtubeId")).setPackage(YOUTUBE))
+                        fragment.requireContext().packageManager.getLaunchIntentForPackage(youtube)!!
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$youtubeId")).setPackage(youtube))
                     }
                 }
             }.onFailure { showMessage(ActionLambda(26, fragment, it)) }
         }
-    }
-
-    private companion object {
-        const val YOUTUBE = "com.google.android.youtube"
     }
 }

@@ -15,7 +15,6 @@ import flash.pro.next.R
 import fr.nextv.atv.databinding.VodHeaderActionBinding
 import kotlinx.coroutines.launch
 
-/** Cards that [show] fills; a click goes to [onItemClick]. */
 open class CardPresenter<B : ViewBinding, T>(
     inflater: (LayoutInflater, ViewGroup?, Boolean) -> B,
     private val show: (B, T) -> Unit,
@@ -27,7 +26,7 @@ open class CardPresenter<B : ViewBinding, T>(
     }
 }
 
-/** The header's actions, each run for the screen that shows it. */
+// The header's actions
 class ActorPresenter : CardPresenter<VodHeaderActionBinding, VodAction>(VodHeaderActionInflater, { b, action -> b.button.setText(action.label) }) {
     init {
         onItemClick = { holder, action ->
@@ -37,7 +36,6 @@ class ActorPresenter : CardPresenter<VodHeaderActionBinding, VodAction>(VodHeade
     }
 }
 
-/** The header's facts (date, genre, duration). */
 class HeaderPresenter : CardPresenter<BaseHeaderTextBinding, String>(
     { inflater, parent, attach -> DataBindingUtil.inflate(inflater, R.layout.header_text, parent, attach) },
     { b, text -> b.textView.text = text },

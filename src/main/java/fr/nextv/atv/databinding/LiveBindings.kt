@@ -10,8 +10,7 @@ import flash.pro.next.R
 import fr.nextv.atv.ui.views.HorizontalGrid
 import fr.nextv.atv.ui.views.TabsView
 
-// The live screen's view bindings, in the form the view binding plugin gives them. The top pane's
-// information and programme cards show in the layout of the guide's cards (epg_item).
+// The live screen's view bindings; the top pane's cards show in the guide's card layout (epg_item)
 
 abstract class LiveBinding(private val view: View) : ViewBinding {
     override fun getRoot() = view
@@ -19,7 +18,6 @@ abstract class LiveBinding(private val view: View) : ViewBinding {
     protected fun <T : View> child(id: Int): T = ViewCompat.requireViewById(view, id)
 }
 
-/** A binding's static inflate, for its companion. */
 open class Inflater<B : ViewBinding>(private val layout: Int, private val make: (View) -> B) {
     // Attached only once bound, as generated bindings do
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): B =
@@ -32,32 +30,20 @@ class FragmentLiveTopPanelBinding(view: View) : LiveBinding(view) {
     companion object : Inflater<FragmentLiveTopPanelBinding>(R.layout.tabs, ::FragmentLiveTopPanelBinding)
 }
 
-class TopPaneInfoBinding(view: View) : LiveBinding(view) {
-    val title: TextView = child(R.id.title)
-    val subtitle: TextView = child(R.id.subtitle)
-
-    companion object : Inflater<TopPaneInfoBinding>(R.layout.epg_item, ::TopPaneInfoBinding)
-}
-
 class TopPaneEpgBinding(view: View) : LiveBinding(view) {
     val grid = view as HorizontalGrid
 
     companion object : Inflater<TopPaneEpgBinding>(R.layout.top_pane_grid, ::TopPaneEpgBinding)
 }
 
-class TopPaneOtherSourcesBinding(view: View) : LiveBinding(view) {
-    val grid = view as HorizontalGrid
+typealias TopPaneOtherSourcesBinding = TopPaneEpgBinding
 
-    companion object : Inflater<TopPaneOtherSourcesBinding>(R.layout.top_pane_grid, ::TopPaneOtherSourcesBinding)
-}
+typealias TopPaneInfoBinding = TopPaneEpgCardBinding
 
 class TopPaneEpgCardBinding(view: View) : LiveBinding(view) {
     val hour: TextView = child(R.id.hour)
     val title: TextView = child(R.id.title)
-
-    init {
-        view.isFocusable = true
-    }
+    val subtitle: TextView = child(R.id.subtitle)
 
     companion object : Inflater<TopPaneEpgCardBinding>(R.layout.epg_item, ::TopPaneEpgCardBinding)
 }

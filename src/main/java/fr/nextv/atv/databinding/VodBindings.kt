@@ -1,4 +1,4 @@
-// View bindings of the VOD details layouts (LiveBinding and Inflater: LiveBindings.kt).
+// View bindings of the VOD details layouts
 package fr.nextv.atv.databinding
 
 import android.view.View
@@ -19,13 +19,13 @@ class VodDetailsHeaderBinding(root: View) : LiveBinding(root) {
     val synopsisCard: View = child(R.id.synopsisCard)
 
     companion object {
-        @JvmStatic fun bind(view: View) = VodDetailsHeaderBinding(view)
+        fun bind(view: View) = VodDetailsHeaderBinding(view)
     }
 }
 
 class VodHeaderActionBinding(val button: Button) : LiveBinding(button) {
     companion object {
-        @JvmStatic fun bind(view: View) = VodHeaderActionBinding(view as Button)
+        fun bind(view: View) = VodHeaderActionBinding(view as Button)
     }
 }
 

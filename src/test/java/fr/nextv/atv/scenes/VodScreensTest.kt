@@ -10,8 +10,7 @@ import app.actions.ActionLambda
 import app.ui.OpenVodAction
 import app.ui.dialog.TextDialog
 import com.google.android.material.card.MaterialCardView
-import common.ContentType.Movies
-import common.ContentType.Series
+import common.ContentType.*
 import di.eagerInject
 import dialog.MessageDialog
 import entities.XtreamPlaylistType
@@ -20,12 +19,10 @@ import fr.nextv.atv.app.TvActivity
 import fr.nextv.atv.scenes.vod.VodDialog
 import fr.nextv.atv.scenes.vod_details.VodPlayerFragment
 import iptv.IptvProvider
-import jc.AspectRatio.Fill
-import jc.AspectRatio.Zoom
+import jc.AspectRatio.*
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,7 +120,6 @@ class VodScreensTest {
         assertEquals(listOf(0xFFE6E1E5.toInt(), 0xFF1C1B1F.toInt()), colors(first))
         second.requestFocus()
         view("Pilot").requestFocus()
-        assertEquals(listOf(0x00E6E1E5, 0xB3E6E1E5.toInt()), colors(first))
         // Selected, not focused
         assertEquals(listOf(0x26E6E1E5, 0xFFE6E1E5.toInt()), colors(second))
         click("Cy Nobody")

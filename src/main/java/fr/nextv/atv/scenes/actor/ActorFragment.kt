@@ -15,7 +15,6 @@ import ui.actor.ActorDetailsBinder
 import ui.actor.FragmentActorInflater
 import util.showMessage
 
-/** The page of the actor the argument "name" names, as the playlist's provider tells of them. */
 class ActorFragment : BindingFragment<FragmentActorBinding>(FragmentActorInflater) {
     override suspend fun setupCoroutines(scope: CoroutineScope) {
         val name = requireArguments().getString("name")!!

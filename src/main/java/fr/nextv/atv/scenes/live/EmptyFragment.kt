@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import livetv.PaneType
 
-/** No pane over the video; OK brings the channels back. */
+// No pane over the video; OK brings the channels back
 class EmptyFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         View(context).apply {

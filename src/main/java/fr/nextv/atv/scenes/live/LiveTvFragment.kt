@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import app.actions.ActionLambda
 import app.binding.channel.GridFragment
 import app.databinding.FragmentLiveTvBinding
-import common.EpgChannel
 import dialog.BindingFragment
 import epg.HorizontalExplorerFragment
 import explorer.ExplorerFragment
@@ -18,7 +17,6 @@ import util.showMessage
 import java.net.URL
 import kotlin.reflect.KClass
 
-/** Live TV: the selected channel, with the pane the view model names over it. */
 class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBindingInflater) {
 
     override suspend fun setupCoroutines(scope: CoroutineScope) {
@@ -28,17 +26,15 @@ class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBind
         scope.launch {
             viewModel.channels.collect { if (it?.isFailure == true) showMessage(ActionLambda(8, this@LiveTvFragment, it)) }
         }
-        viewModel.channelState.selection.filterNotNull().collect { play(it.channel.channel) }
-    }
-
-    private fun play(channel: EpgChannel) {
-        binding?.title?.text = channel.name
-        // The player is a stand-in: only a stream no player could open fails
-        runCatching { URL(channel.streamUrl) }.onFailure { showMessage(ActionLambda(9, this, it)) }
+        viewModel.channelState.selection.filterNotNull().collect {
+            binding?.title?.text = it.channel.channel.name
+            // The player is a stand-in: only a stream no player could open fails
+            runCatching { URL(it.channel.channel.streamUrl) }.onFailure { e -> showMessage(ActionLambda(9, this, e)) }
+        }
     }
 
     companion object {
-        /** A pane's enter and exit animations: the explorers and the grid sit on the left. */
+        // The explorers and the grid sit on the left
         fun transitionAnimations(fragment: LiveTvFragment, pane: KClass<out Fragment>?) = when (pane) {
             null, EmptyFragment::class -> 0 to 0
             ExplorerFragment::class, HorizontalExplorerFragment::class, GridFragment::class ->

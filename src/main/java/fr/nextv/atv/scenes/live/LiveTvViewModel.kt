@@ -3,7 +3,7 @@ package fr.nextv.atv.scenes.live
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.inject
+import di.eagerInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import livetv.ChannelItem
 import livetv.ChannelSelection
@@ -11,18 +11,15 @@ import livetv.PaneType
 import repositories.ChannelRepository
 
 class LiveTvViewModel : ViewModel() {
-    private val repository: ChannelRepository by inject()
-
     val channelState = ChannelState()
 
-    // The screen opens on the channel list
     val topPane = MutableStateFlow(PaneType.Explorer)
 
     // Null until the explorer first loads them (ExplorerJob)
     val channels = MutableStateFlow<Result<List<ChannelItem>>?>(null)
 
     suspend fun loadChannels() {
-        channels.value = runCatching { repository.getChannels().map(::ChannelItem) }
+        channels.value = runCatching { eagerInject<ChannelRepository>().getChannels().map(::ChannelItem) }
     }
 
     class ChannelState {

@@ -15,18 +15,18 @@ import dialog.getItemView
 import flash.pro.next.R
 import ic.Vod
 
-/** A VOD's choices: its details (kind 23) or one of its actions (kind 24). */
 class VodDialog : BindingDialogFragment<BaseVerticalGridBinding>({ inflater, parent, attach ->
     DataBindingUtil.inflate(inflater, R.layout.vertical_grid, parent, attach)
 }) {
     override fun onConfigureDialog(binding: BaseVerticalGridBinding, dialog: ComponentDialog) {
         val vod = requireArguments().getSerializable("vod") as Vod
-        val play = (vod as? Movie)?.let { VodAction.Play(it.streamUrl, vod.name.value) }
         val presenter = CardPresenter(VodHeaderActionInflater) { b, choice: ActionLambda ->
             b.button.setText(if (choice.kind == 23) R.string.details else (choice.payload as VodAction).label)
         }
         presenter.onItemClick = { _, choice -> (choice as ActionLambda)() }
-        val choices = listOfNotNull(ActionLambda(23, this, vod), play?.let { ActionLambda(24, this, it) })
+        val choices = listOfNotNull(
+            ActionLambda(23, this, vod), (vod as? Movie)?.let { ActionLambda(24, this, VodAction.Play(it.streamUrl, vod.name.value)) },
+        )
         binding.grid.adapter = ItemBridgeAdapter(binding.grid.getItemView { presenter }.apply { setItems(choices, null) })
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import util.showMessage
 import wa.PlayerController
 
-/** Plays the stream its arguments name ("url", "title"); [ratioKind] takes the aspect ratio chosen. */
+// Plays the stream of the arguments "url" and "title"
 abstract class PlayerFragment(private val ratioKind: Int) : BindingFragment<PlayerBinding>({ inflater, parent, attach ->
     DataBindingUtil.inflate(inflater, R.layout.player, parent, attach)
 }) {
@@ -44,3 +44,6 @@ abstract class PlayerFragment(private val ratioKind: Int) : BindingFragment<Play
         super.onDestroyView()
     }
 }
+
+// Kind 27 takes its aspect-ratio choice
+class VodPlayerFragment : PlayerFragment(27)

@@ -33,7 +33,6 @@ import model.VodDetailsItem
 import util.showMessage
 import v2.PresenterFactory
 
-/** A movie's or series' details: the header, then rows of seasons, episodes, related VODs and actors. */
 class VodDetailsFragment : BindingFragment<BaseVerticalGridBinding>({ inflater, parent, attach ->
     DataBindingUtil.inflate(inflater, R.layout.vertical_grid, parent, attach)
 }) {

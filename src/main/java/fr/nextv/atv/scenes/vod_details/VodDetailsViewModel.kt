@@ -24,7 +24,7 @@ import repositories.ContentRepository
 import repositories.MovieRepository
 import repositories.SeriesRepository
 
-/** Loads the rows of the movie or series that the arguments "id" and "type" name. */
+// The rows of the movie or series that the arguments "id" and "type" name
 class VodDetailsViewModel(app: Application, args: SavedStateHandle) : AndroidViewModel(app) {
     val context: Context get() = getApplication()
 

@@ -18,8 +18,6 @@ class ChannelDetailsDialog : BindingDialogFragment<ChannelDetailsBinding>(Channe
     override fun onConfigureDialog(binding: ChannelDetailsBinding, dialog: ComponentDialog) {
         binding.title.text = channel.name
         binding.epg.setOnClickListener { ActionLambda(11, channel, this).invoke() }
-        if (childFragmentManager.findFragmentById(R.id.groups) == null) {
-            childFragmentManager.commit { replace(R.id.groups, GroupsFragment()) }
-        }
+        childFragmentManager.commit { replace(R.id.groups, GroupsFragment()) }
     }
 }

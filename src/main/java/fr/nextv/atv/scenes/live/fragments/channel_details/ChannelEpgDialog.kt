@@ -11,7 +11,6 @@ import fr.nextv.atv.databinding.TopPaneEpgBinding
 import kotlinx.coroutines.launch
 import repositories.ChannelRepository
 
-/** The programmes of the channel whose id is the "channel_id" argument. */
 class ChannelEpgDialog : BindingDialogFragment<TopPaneEpgBinding>(TopPaneEpgInflater) {
     override fun onConfigureDialog(binding: TopPaneEpgBinding, dialog: ComponentDialog) {
         val items = binding.grid.showProgrammes()

@@ -11,6 +11,7 @@ import common.EpgProgress
 import di.eagerInject
 import dialog.BindingFragment
 import dialog.itemDiff
+import flash.pro.next.R
 import fr.nextv.atv.databinding.TopPaneEpgBinding
 import fr.nextv.atv.databinding.TopPaneEpgCardBinding
 import fr.nextv.atv.scenes.live.liveTv
@@ -18,7 +19,17 @@ import kotlinx.coroutines.CoroutineScope
 import repositories.ChannelRepository
 import java.text.DateFormat
 
-/** The selected channel's programmes: those over when [past], else those airing or to come. */
+class InfoFragment : BindingFragment<TopPaneEpgCardBinding>(TopPaneInfoInflater) {
+    override suspend fun setupCoroutines(scope: CoroutineScope) {
+        liveTv.channelState.selection.collect { selection ->
+            val channel = selection?.channel?.channel ?: return@collect
+            binding?.title?.text = channel.name
+            binding?.subtitle?.text = channel.epg?.let { "${timeRange(it)}  ${it.title}" } ?: getString(R.string.no_epg_found)
+        }
+    }
+}
+
+// The selected channel's programmes: those over when [past], else those airing or to come
 abstract class ProgrammesFragment(inflater: (LayoutInflater, ViewGroup?, Boolean) -> TopPaneEpgBinding, private val past: Boolean) :
     BindingFragment<TopPaneEpgBinding>(inflater) {
     override suspend fun setupCoroutines(scope: CoroutineScope) {
@@ -35,12 +46,13 @@ class ReplayFragment : ProgrammesFragment(TopPaneEpgBindingInflater, true)
 
 class EpgFragment : ProgrammesFragment(TopPaneEpgInflater, false)
 
-/** Shows programme cards; the programmes go in the adapter returned. */
+// The programmes go in the adapter returned
 fun BaseGridView.showProgrammes() = ArrayObjectAdapter(object : BaseBinder<TopPaneEpgCardBinding, EpgProgress>(TopPaneEpgCardInflater) {
     override fun BindingViewHolder.bind(value: EpgProgress) {
         val card = binding as TopPaneEpgCardBinding
         card.hour.text = timeRange(value)
         card.title.text = value.title
+        card.root.isFocusable = true
     }
 }).also { adapter = ItemBridgeAdapter(it) }
 

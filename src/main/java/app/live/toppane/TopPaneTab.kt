@@ -1,3 +1,0 @@
-package app.live.toppane
-
-enum class TopPaneTab { Info, Replay, Epg, OtherSources }

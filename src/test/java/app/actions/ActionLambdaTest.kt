@@ -18,9 +18,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.leanback.widget.Presenter
 import android.view.ViewGroup
 import android.widget.TextView
-import n2.MinuteTracker
+import fr.nextv.atv.scenes.live.LiveTvViewModel
 import n2.TrackerListener
-import n2.TrackerOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,7 +57,7 @@ class ActionLambdaTest {
 
     @Test
     fun kind2StopsTrackingWhenTheLastListenerGoes() {
-        val owner = object : TrackerOwner { override val tracker = MinuteTracker() }
+        val owner = LiveTvViewModel()
         val first = TrackerListener {}
         val second = TrackerListener {}
         owner.tracker.addListener(first)

@@ -23,6 +23,7 @@ class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBind
         val viewModel = liveTv
         val switcher = LiveTvPaneSwitcher(this)
         scope.launch { viewModel.topPane.collect { switcher.switch(it) } }
+        scope.launch { viewModel.changes().collect { viewModel.loadChannels() } }
         scope.launch {
             viewModel.channels.collect { if (it?.isFailure == true) showMessage(ActionLambda(8, this@LiveTvFragment, it)) }
         }

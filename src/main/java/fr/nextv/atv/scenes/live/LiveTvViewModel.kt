@@ -8,9 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import livetv.ChannelItem
 import livetv.ChannelSelection
 import livetv.PaneType
+import n2.MinuteTracker
+import n2.TrackerOwner
 import repositories.ChannelRepository
 
-class LiveTvViewModel : ViewModel() {
+class LiveTvViewModel : ViewModel(), TrackerOwner {
+    // What airs now changes with the clock: the live screen reloads the channels each minute
+    override val tracker = MinuteTracker()
+
     val channelState = ChannelState()
 
     val topPane = MutableStateFlow(PaneType.Explorer)

@@ -2,6 +2,8 @@ package fr.nextv.atv.scenes.auth
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -25,14 +27,31 @@ import standins.SignInService
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    // The app's graph, opened at the sign-in screen.
+    // The app's graph, opened at the settings, whose "Sign in" row leads to the sign-in screen.
     private val host = NavHostFragment().also {
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, it).setPrimaryNavigationFragment(it).commitNow()
-        it.navController.graph = it.navController.navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.auth) }
+        it.navController.graph = it.navController.navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.settings) }
+        rowTexts(it, "Sign in")
+        it.requireView().find { v -> (v as? TextView)?.text == "Sign in" }!!.let { v -> generateSequence(v) { p -> p.parent as? View }.first(View::hasOnClickListeners) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
     private val nav = host.navController
+
+    private fun View.find(test: (View) -> Boolean): View? =
+        if (test(this)) this else (this as? ViewGroup)?.run { (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(test) } }
+
+    // The settings' rows, once the one named shows
+    private fun rowTexts(host: NavHostFragment, awaited: String): List<String> {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val texts = mutableListOf<String>()
+            host.requireView().find { v -> (v as? TextView)?.let { t -> texts += t.text.toString() }; false }
+            if (awaited in texts) return texts
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $awaited")
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -78,10 +97,13 @@ class SignInTest {
     fun signInCompletedOnThePhoneClosesTheDialogAndGoesBack() {
         eagerInject<SignInService>().complete(open(R.id.google).message().substringAfterLast(' '), "me@example.com")
         repeat(200) {
-            if (nav.currentDestination != null) Thread.sleep(10).also { idle() }
+            if (nav.currentDestination!!.id != R.id.settings) Thread.sleep(10).also { idle() }
         }
         assertNull(host.childFragmentManager.findFragmentByTag("Qr code"))
-        assertNull(nav.currentDestination)
+        assertEquals(R.id.settings, nav.currentDestination!!.id)
+        // Signed in, the settings offer the account instead of signing in
+        assertEquals(2, rowTexts(host, "Refresh all playlists").count { it == "My NexTv account" })
+        assertFalse("Sign in" in rowTexts(host, "Refresh all playlists"))
         assertEquals("me@example.com", runBlocking { eagerInject<AccountRepository>().getAccount() }.getOrThrow()!!.email)
     }
 }

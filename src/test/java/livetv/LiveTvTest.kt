@@ -105,6 +105,15 @@ class LiveTvTest {
             }
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(PaneType.None, live.topPane.value)
+
+        // A past programme opens in the catch-up player
+        live.topPane.value = PaneType.TopPane
+        val again = await { pane as TopPaneFragment }
+        again.binding!!.tabs.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val replay = await { again.childFragmentManager.findFragmentById(R.id.content) as? ReplayFragment }
+        generateSequence(replay.text("Old news")) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as androidx.navigation.fragment.NavHostFragment).navController
+        await { nav.currentDestination?.id?.takeIf { it == R.id.catchupPlayer } }
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import binder.BaseBinder
 import common.EpgProgress
 import di.eagerInject
@@ -33,7 +35,11 @@ class InfoFragment : BindingFragment<TopPaneEpgCardBinding>(TopPaneInfoInflater)
 abstract class ProgrammesFragment(inflater: (LayoutInflater, ViewGroup?, Boolean) -> TopPaneEpgBinding, private val past: Boolean) :
     BindingFragment<TopPaneEpgBinding>(inflater) {
     override suspend fun setupCoroutines(scope: CoroutineScope) {
-        val items = binding?.grid?.showProgrammes() ?: return
+        // A programme over can be watched again in the catch-up player
+        val items = binding?.grid?.showProgrammes { programme ->
+            val channel = liveTv.channelState.selection.value?.channel?.channel ?: return@showProgrammes
+            if (past) findNavController().navigate(R.id.catchupPlayer, bundleOf("url" to channel.streamUrl, "title" to programme.title))
+        } ?: return
         liveTv.channelState.selection.collect { selection ->
             val programmes = selection?.let { eagerInject<ChannelRepository>().programmes(it.channel.channel.id) }.orEmpty()
             val now = System.currentTimeMillis()
@@ -47,12 +53,13 @@ class ReplayFragment : ProgrammesFragment(TopPaneEpgBindingInflater, true)
 class EpgFragment : ProgrammesFragment(TopPaneEpgInflater, false)
 
 // The programmes go in the adapter returned
-fun BaseGridView.showProgrammes() = ArrayObjectAdapter(object : BaseBinder<TopPaneEpgCardBinding, EpgProgress>(TopPaneEpgCardInflater) {
+fun BaseGridView.showProgrammes(onClick: (EpgProgress) -> Unit = {}) = ArrayObjectAdapter(object : BaseBinder<TopPaneEpgCardBinding, EpgProgress>(TopPaneEpgCardInflater) {
     override fun BindingViewHolder.bind(value: EpgProgress) {
         val card = binding as TopPaneEpgCardBinding
         card.hour.text = timeRange(value)
         card.title.text = value.title
         card.root.isFocusable = true
+        card.root.setOnClickListener { onClick(value) }
     }
 }).also { adapter = ItemBridgeAdapter(it) }
 

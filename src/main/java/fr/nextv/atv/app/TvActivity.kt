@@ -2,8 +2,10 @@ package fr.nextv.atv.app
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.OpenContentCoroutine
 import app.ui.RefreshStatusCoroutine
 import common.ContentItem
@@ -32,6 +34,13 @@ class TvActivity : AppCompatActivity() {
             .onEach(RefreshStatusCoroutine(this, null) as suspend (RefreshTask) -> Unit)
             .launchIn(lifecycleScope)
         openContent(intent)
+    }
+
+    // The remote's menu key opens the settings
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_SETTINGS) return super.onKeyDown(keyCode, event)
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.navigate(R.id.settings)
+        return true
     }
 
     override fun onNewIntent(intent: Intent) {

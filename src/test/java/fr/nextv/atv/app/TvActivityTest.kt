@@ -2,6 +2,7 @@ package fr.nextv.atv.app
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.ImageView
@@ -102,5 +103,8 @@ class TvActivityTest {
             assertEquals(R.id.vodDetails, nav.currentDestination!!.id)
             assertEquals(type, nav.currentBackStackEntry!!.arguments!!.getSerializable("type"))
         }
+        // The remote's menu key opens the settings
+        controller.get().onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        assertEquals(R.id.settings, nav.currentDestination!!.id)
     }
 }

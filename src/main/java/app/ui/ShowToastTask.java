@@ -16,9 +16,6 @@ import kotlinx.coroutines.Dispatchers;
 public final class ShowToastTask implements Runnable {
     public static final long SHOWN_MILLIS = 4000;
 
-    // The hide of the toast shown last; a newer toast restarts the wait.
-    private static Runnable pendingHide;
-
     public final TvActivity activity;
     public final String text;
     public final int icon;
@@ -33,9 +30,11 @@ public final class ShowToastTask implements Runnable {
     public final void run() {
         ToastMessage message = new ToastMessage(activity.getString(R.string.app_name), text, icon);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(activity, message, null));
-        View decor = activity.getWindow().getDecorView();
-        decor.removeCallbacks(pendingHide);
-        pendingHide = () -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(activity, null, null));
-        decor.postDelayed(pendingHide, SHOWN_MILLIS);
+        // The toast keeps the hide of the last one shown: a newer toast restarts the wait.
+        View toast = activity.findViewById(R.id.customToast);
+        toast.removeCallbacks((Runnable) toast.getTag());
+        Runnable hide = () -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(activity, null, null));
+        toast.setTag(hide);
+        toast.postDelayed(hide, SHOWN_MILLIS);
     }
 }

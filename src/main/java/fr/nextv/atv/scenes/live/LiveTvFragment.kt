@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.actions.ActionLambda
 import app.binding.channel.GridFragment
 import app.databinding.FragmentLiveTvBinding
+import di.eagerInject
 import dialog.BindingFragment
 import epg.HorizontalExplorerFragment
 import explorer.ExplorerFragment
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import livetv.FragmentLiveTvBindingInflater
 import livetv.LiveTvPaneSwitcher
+import repositories.ChannelRepository
 import util.showMessage
 import java.net.URL
 import kotlin.reflect.KClass
@@ -29,6 +31,7 @@ class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBind
         }
         viewModel.channelState.selection.filterNotNull().collect {
             binding?.title?.text = it.channel.channel.name
+            eagerInject<ChannelRepository>().history.add(it.channel.channel)
             // The player is a stand-in: only a stream no player could open fails
             runCatching { URL(it.channel.channel.streamUrl) }.onFailure { e -> showMessage(ActionLambda(9, this, e)) }
         }

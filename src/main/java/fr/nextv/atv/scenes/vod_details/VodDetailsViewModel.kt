@@ -9,6 +9,7 @@ import app.ui.VodAction.Play
 import app.ui.VodAction.Trailer
 import common.ContentType
 import common.Movie
+import common.Series
 import di.eagerInject
 import domain.PlaylistRepository
 import flash.pro.next.R
@@ -19,6 +20,7 @@ import model.Cast
 import model.Season
 import model.SimpleRow
 import model.VodDetailsItem
+import prefs.Preferences
 import refresh.client
 import repositories.ContentRepository
 import repositories.MovieRepository
@@ -44,12 +46,15 @@ class VodDetailsViewModel(app: Application, args: SavedStateHandle) : AndroidVie
             playlists.getSelected()?.name.orEmpty(), details.title, details.posterUrl, info?.synopsis ?: details.synopsis.orEmpty(),
             listOfNotNull(play, info?.trailer?.let(::Trailer)), info?.headerItems.orEmpty(),
         )
+        // A VOD whose details were opened goes first in its history
+        if (vod is Movie) eagerInject<MovieRepository>().history.add(vod) else eagerInject<SeriesRepository>().history.add(vod as Series)
+        val prefs = eagerInject<Preferences>().vod
         fun row(title: Int, items: List<Any>) = SimpleRow(context.getString(title), items)
         return listOf(header) + listOf(
             row(R.string.seasons, episodes.groupBy { it.season }.map { (n, e) -> Season(n, e.size) }),
             row(R.string.episodes, episodes),
-            row(R.string.similar_content, items.getAll().filter { it.categoryId == vod.categoryId && it.id() != id }),
-            row(R.string.actors, info?.cast.orEmpty().map(::Cast)),
+            row(R.string.similar_content, if (!prefs.isSimilarEnabled) emptyList() else items.getAll().filter { it.categoryId == vod.categoryId && it.id() != id }),
+            row(R.string.actors, if (!prefs.isActorsEnabled) emptyList() else info?.cast.orEmpty().map(::Cast)),
         ).filter { it.items.isNotEmpty() }
     }
 }

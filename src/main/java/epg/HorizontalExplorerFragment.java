@@ -11,6 +11,6 @@ import livetv.ChannelsPane;
 public final class HorizontalExplorerFragment extends ChannelsPane<ChannelGroupsBinding> {
     public HorizontalExplorerFragment() {
         super((inflater, parent, attach) -> DataBindingUtil.inflate(inflater, R.layout.channel_groups, parent, attach),
-                binding -> binding.channels);
+                binding -> binding.channels, binding -> binding.groups);
     }
 }

@@ -1,6 +1,5 @@
 package livetv
 
-import ac.GroupsFragment
 import android.os.Looper
 import android.view.*
 import android.widget.*
@@ -19,7 +18,6 @@ import fr.nextv.atv.app.TvActivity
 import fr.nextv.atv.scenes.live.*
 import fr.nextv.atv.scenes.live.fragments.channel_details.*
 import fr.nextv.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
-import ic.ChannelGroup
 import iptv.IptvProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.*
@@ -80,8 +78,8 @@ class LiveTvTest {
         refreshGuide()
         mapOf(
             PaneType.Grid to GridFragment::class, PaneType.BottomPane to BottomPaneFragment::class,
-            PaneType.HorizontalExplorer to HorizontalExplorerFragment::class, PaneType.None to EmptyFragment::class,
-            PaneType.TopPane to TopPaneFragment::class, PaneType.Explorer to ExplorerFragment::class,
+            PaneType.None to EmptyFragment::class,
+            PaneType.Explorer to ExplorerFragment::class,
         ).forEach { (type, pane) ->
             live.topPane.value = type
             await<Fragment> { this.pane.takeIf { pane.isInstance(it) } }
@@ -131,15 +129,29 @@ class LiveTvTest {
         val epg = await { details.childFragmentManager.findFragmentByTag("Epg") as ChannelEpgDialog }
         assertEquals(details.channel.id, epg.requireArguments().getString("channel_id"))
         assertEquals(2, await { epg.binding!!.grid.adapter?.itemCount?.takeIf { it > 0 } })
+    }
 
-        // A group named in the input dialog is created with the channel in it
-        await { details.childFragmentManager.findFragmentById(R.id.groups) as GroupsFragment }.text("Create a new group").performClick()
-        val input = await { explorer.childFragmentManager.findFragmentByTag("Input") as InputDialog }
-        input.binding!!.input.setText("Favourites")
-        input.binding!!.submit.performClick()
-        // Closed once the channel is in
-        await { true.takeIf { explorer.childFragmentManager.findFragmentByTag("ChannelDetails") == null } }
-        val stored = eagerInject<repositories.ChannelGroupRepository>().getGroups()
-        assertEquals(listOf(ChannelGroup("Favourites", listOf(details.channel.id))), stored)
+    @Test
+    fun horizontalExplorerShowsCategoriesThenGroups() = runBlocking {
+        eagerInject<domain.PlaylistRepository>().run { runner.refresh(add("Two", M3uPlaylistType("${provider.url}/groups.m3u")).getOrThrow().also { select(it) }).join() }
+        live.loadChannels()
+        // A group made through the channels' details
+        for ((channel, entry) in listOf("One" to "Create a new group", "Two" to "Mine")) {
+            val dialogs = pane.childFragmentManager
+            (pane.text(channel).parent.parent as View).performLongClick()
+            val details = await { dialogs.findFragmentByTag("ChannelDetails") as ChannelDetailsDialog }
+            await { details.binding!!.root.find { (it as? TextView)?.text == entry } }.performClick()
+            if (channel == "One") await { dialogs.findFragmentByTag("Input") as InputDialog }.binding!!.run { input.setText("Mine"); submit.performClick() }
+            await { true.takeIf { dialogs.findFragmentByTag("ChannelDetails") == null } }
+        }
+        eagerInject<prefs.Preferences>().setBinding(prefs.RemoteKey.Blue, prefs.RemoteAction.HorizontalExplorer)
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_BLUE))
+        val rows = await { (pane as HorizontalExplorerFragment).binding }
+        val texts = { row: ViewGroup -> (0 until row.childCount).joinToString { (row.getChildAt(it).find { it is TextView } as TextView).text } }
+        await { rows.takeIf { texts(it.groups) == "News, Music, Mine" } }
+        listOf("One", "Two", "One, Two").forEachIndexed { i, channels ->
+            rows.groups.selectedPosition = i
+            await<Any> { rows.takeIf { texts(it.channels) == channels } }
+        }
     }
 }

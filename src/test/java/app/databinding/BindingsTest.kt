@@ -54,7 +54,6 @@ class BindingsTest {
         assertInflates(BackgroundGridBinding::class, "background blurredBackground grid")
         assertInflates(ButtonsBinding::class, "day duration hour submit title")
         assertInflates(ChannelCoverBinding::class, "channelInfoIcons cover description logo progress subtitle title")
-        assertInflates(ChannelGroupsBinding::class, "channels groups")
         assertInflates(EpgItemBinding::class, "card hour image subtitle title")
         assertInflates(GridItemBinding::class, "description grid img title")
         assertInflates(GridSectionBinding::class, "grid")

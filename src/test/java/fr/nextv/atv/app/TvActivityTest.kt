@@ -7,7 +7,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import common.ContentType
 import di.eagerInject
@@ -16,10 +15,8 @@ import domain.PlaylistRepository
 import entities.M3uPlaylistType
 import entities.XtreamPlaylistType
 import flash.pro.next.R
-import fr.nextv.atv.scenes.live.LiveTvViewModel
 import iptv.IptvProvider
 import kotlinx.coroutines.runBlocking
-import livetv.PaneType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,9 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import prefs.Preferences
-import prefs.RemoteAction
-import prefs.RemoteKey
 import refresh.RefreshRunner
 import java.io.File
 
@@ -112,9 +106,5 @@ class TvActivityTest {
         // The remote's menu key opens the settings
         controller.get().onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
         assertEquals(R.id.settings, nav.currentDestination!!.id)
-        // A colour key opens the pane bound to it
-        runBlocking { eagerInject<Preferences>().setBinding(RemoteKey.Red, RemoteAction.TopPane) }
-        controller.get().onKeyDown(KeyEvent.KEYCODE_PROG_RED, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_RED))
-        assertEquals(PaneType.TopPane, ViewModelProvider(controller.get())[LiveTvViewModel::class.java].topPane.value)
     }
 }

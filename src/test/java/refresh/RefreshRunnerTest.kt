@@ -63,9 +63,9 @@ class RefreshRunnerTest {
 
         playlists.select(xtream)
         assertEquals(listOf("Sport HD"), channels.getChannels().map { it.name })
-        assertEquals("${provider.url}/movie/user/secret/10.mkv", movies.getAll().single().streamUrl)
+        assertEquals("${provider.url}/movie/user/secret/10.mkv", movies.getAll().first().streamUrl)
         assertEquals(listOf("Drama"), series.getCategories().map { it.name })
-        assertEquals(listOf("Long Saga"), series.getAll().map { it.details.title })
+        assertEquals(listOf("Long Saga", "Short Saga"), series.getAll().map { it.details.title })
 
         // Deleting the selected playlist selects the one left, whose content stays
         playlists.delete(xtream)

@@ -10,7 +10,6 @@ import androidx.leanback.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import carousel.*
 import com.bumptech.glide.Glide
-import com.bumptech.glide.q_2
 import com.bumptech.glide.request.ThumbnailRequestCoordinator
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -62,6 +61,23 @@ class ImagesTest {
     }
 
     @Test
+    fun providerLogoShowsInAChannelCard() = iptv.IptvProvider(File("stubs/iptv"), "user", "secret").use { provider ->
+        val channel = refresh.XtreamClient(entities.XtreamPlaylistType(provider.url, "user", "secret")).live().items.single()
+        val binder = epg.EpgItemBinder()
+        val holder = binder.onCreateViewHolder(FrameLayout(activity)) as adapter.holder.BindingViewHolder
+        attached(holder.view, 400, 300)
+        binder.onBindViewHolder(holder, livetv.ChannelItem(common.EpgChannel(channel, null)))
+        val card = holder.binding as app.databinding.ItemEpgBinding
+        val end = System.currentTimeMillis() + 10_000
+        while (card.fallbackText.visibility != View.GONE && System.currentTimeMillis() < end) {
+            main.idle()
+            Thread.sleep(10)
+        }
+        // Broken bytes decode too here, but not to the PNG's colour
+        assertEquals(0xFF1E88E5.toInt(), (card.logo.drawable as BitmapDrawable).bitmap.getPixel(5, 5))
+    }
+
+    @Test
     fun getSizeWaitsForFirstPreDrawAndRequestTagIsGuarded() {
         val view = ImageView(activity).apply { setPadding(10, 10, 10, 10) }
         val target = ResourceImageViewTarget(view, 1)
@@ -80,21 +96,6 @@ class ImagesTest {
         assertSame(request, target.request)
         view.setTag(R.id.glide_custom_view_target_tag, "foreign")
         assertThrows(IllegalArgumentException::class.java) { target.request }
-    }
-
-    @Test
-    fun q2StoresAndClearsWithoutDrawing() {
-        val view = ImageView(activity)
-        val target = q_2(view)
-        target.setRequest(request)
-        assertSame(request, target.request)
-        target.getSize { _, _ -> }
-        assertEquals(1, target.a.callbacks.size)
-        target.onResourceReady(ColorDrawable(), null)
-        assertNull(view.drawable)
-        target.onLoadCleared(null)
-        assertTrue(target.a.callbacks.isEmpty())
-        assertNull(target.a.layoutListener)
     }
 
     @Test

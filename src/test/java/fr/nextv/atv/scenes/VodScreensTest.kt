@@ -39,10 +39,10 @@ import java.io.File
 class VodScreensTest {
     private val provider = IptvProvider(File("stubs/iptv"), "user", "secret")
     private val controller = Robolectric.buildActivity(TvActivity::class.java)
-    private val movie = runBlocking {
+    private val movies = runBlocking {
         val playlist = eagerInject<domain.PlaylistRepository>().add("Provider", XtreamPlaylistType(provider.url, "user", "secret")).getOrThrow()
         eagerInject<refresh.RefreshRunner>().refresh(playlist).join()
-        eagerInject<MovieRepository>().getAll().single()
+        eagerInject<MovieRepository>().getAll()
     }
     private val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
 
@@ -89,7 +89,7 @@ class VodScreensTest {
 
     @Test
     fun movieDetailsOpenTheSynopsisTheActorsAndTheTrailer() {
-        host.navController.navigate(OpenVodAction(Movies, movie.id))
+        host.navController.navigate(OpenVodAction(Movies, movies[0].id))
         waitFor { "Actors" in texts() }
         assertTrue(texts().containsAll(listOf("Provider", "Big Film", "A long night.", "2001-05-04", "Drama", "Play", "Trailer", "Bob Stone")))
         click("A long night.")
@@ -105,13 +105,23 @@ class VodScreensTest {
         click("Bob Stone")
         waitFor { "Born 1970-06-07" in texts() }
 
+        host.navController.navigate(OpenVodAction(Movies, movies[1].id))
+        waitFor { "Quick dawn." in texts() }
+        assertTrue("Dee Ray" in texts() && "Bob Stone" !in texts())
+        host.navController.navigate(OpenVodAction(Movies, movies[2].id))
+        assertEquals("HTTP 404", message())
+
         host.navController.navigate(OpenVodAction(Movies, "0:404"))
         assertEquals("No VOD 0:404 in this playlist", message())
     }
 
     @Test
     fun seriesSeasonsVodDialogAndPlayer() {
-        host.navController.navigate(OpenVodAction(Series, runBlocking { eagerInject<SeriesRepository>().getAll().single().id }))
+        val (saga, other) = runBlocking { eagerInject<SeriesRepository>().getAll() }
+        host.navController.navigate(OpenVodAction(Series, other.id))
+        waitFor { "Dawn" in texts() }
+        assertFalse("Pilot" in texts())
+        host.navController.navigate(OpenVodAction(Series, saga.id))
         waitFor { "Seasons" in texts() }
         assertTrue(texts().containsAll(listOf("Long Saga", "Season 1", "2 episodes", "Season 2", "Pilot", "Return")))
         val (first, second) = listOf("Season 1", "Season 2").map { view(it).parent.parent as MaterialCardView }
@@ -123,10 +133,10 @@ class VodScreensTest {
         // Selected, not focused
         assertEquals(listOf(0x26E6E1E5, 0xFFE6E1E5.toInt()), colors(second))
         click("Cy Nobody")
-        assertEquals("No value for Cy Nobody", message())
+        assertEquals("HTTP 404", message())
 
         fun choose(choice: String) {
-            VodDialog.newInstance(movie).show(screen().childFragmentManager, "Vod")
+            VodDialog.newInstance(movies[0]).show(screen().childFragmentManager, "Vod")
             waitFor { shown<VodDialog>("Vod")?.binding != null }
             click(choice, shown<VodDialog>("Vod")!!.binding!!.root)
         }

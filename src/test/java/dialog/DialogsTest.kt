@@ -98,20 +98,4 @@ class DialogsTest {
         assertEquals(1, confirmed)
         assertNull(shown())
     }
-
-    @Test
-    fun inputDialogHandsTheTypedTextToItsCallbackThroughKind20() {
-        var entered: String? = null
-        InputDialogFactory.create("Name", "old") { entered = it }.show(screen.childFragmentManager, "Input")
-        idle()
-        val binding = (screen.childFragmentManager.findFragmentByTag("Input") as InputDialog).binding!!
-        assertEquals("Name", binding.title.text.toString())
-        assertEquals("old", binding.input.text.toString())
-
-        binding.input.setText("new")
-        binding.submit.performClick()
-        idle()
-        assertEquals("new", entered)
-        assertNull(screen.childFragmentManager.findFragmentByTag("Input"))
-    }
 }

@@ -49,7 +49,7 @@ public final class EpgItemBinder extends BaseBinder {
     // earlier item.
     fallbackText.setVisibility(0);
     EpgChannel epgChannel = data.channel;
-    binding.fallbackText.setText(epgChannel.name);
+    binding.fallbackText.setText(data.getName());
     AppCompatImageView logo = binding.logo;
     Intrinsics.checkNotNullExpressionValue(logo, "binding.logo");
     ImageLoader.loadImage(logo, epgChannel.logoUrl, null, new LogoLoadCallback(viewHolder, 0), 2);

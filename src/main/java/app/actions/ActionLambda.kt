@@ -272,11 +272,11 @@ class ActionLambda(
 
             15 -> {
                 val viewModel = payload as Lazy<LiveTvViewModel>
-                // Selects the channel with a zero time offset, then closes the top pane. The view
-                // model is created on the first value access.
+                // Selects the channel with a zero time offset, then closes the top pane if the
+                // settings say so. The view model is created on the first value access.
                 viewModel.value.channelState.selection.value =
                     ChannelSelection(target as ChannelItem, Duration.ZERO)
-                viewModel.value.topPane.value = PaneType.None
+                if (di.eagerInject<prefs.Preferences>().live.prompt) viewModel.value.topPane.value = PaneType.None
             }
 
             19 -> {

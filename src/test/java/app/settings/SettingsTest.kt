@@ -1,8 +1,8 @@
 package app.settings
 
 import android.os.Looper.getMainLooper
+import android.view.KeyEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.navigation.fragment.findNavController
@@ -45,7 +45,6 @@ import standins.BillingService
 import stubs.PanelServer
 import java.io.File
 import java.time.Duration
-import kotlin.time.Duration.Companion.milliseconds
 
 // Tall enough for the whole root list, which a TV scrolls with focus
 @Config(qualifiers = "w1280dp-h2000dp")
@@ -84,7 +83,7 @@ class SettingsTest {
     private fun row(text: String): View {
         until { text in texts() }
         var view = controller.get().window.decorView.allViews.first { it is TextView && it.isShown && it.text.toString() == text }
-        while (view.getTag(R.id.dataBinding) == null) view = view.parent as View
+        while (!view.hasOnClickListeners()) view = view.parent as View
         return view
     }
 
@@ -116,17 +115,35 @@ class SettingsTest {
         assertTrue(texts().containsAll(listOf("Sign in", "Home", "Refresh all playlists", "Add a playlist", "EPG", "Add a source")))
         val preferences: Preferences = eagerInject()
         click("Live TV")
-        click("Hide channel prefixes") { preferences.live.prefixes }
-        click("Zapping delay") { "500ms" in texts() }
-        val checked = page().requireView().allViews.filter { it is ImageView && it.drawable != null }
-        assertEquals(listOf("1000ms"), checked.map { ((it.parent as View).findViewById<TextView>(R.id.title)).text.toString() }.toList())
-        click("500ms") { preferences.live.zapping == 500.milliseconds && page() is LiveUiItemsPage && "500ms" in texts() }
         click("Red key")
         click("Explorer") { preferences.live.put[RemoteKey.Red] == RemoteAction.Explorer && page() is LiveUiItemsPage }
         row("Red key").performLongClick()
         until { preferences.live.put[RemoteKey.Red] == null }
         click("VOD")
         click("Actors") { !preferences.vod.isActorsEnabled }
+    }
+
+    @Test
+    fun liveTvSettingsTakeEffect() {
+        runBlocking { playlists.add("Sea", M3uPlaylistType("${provider.url}/live.m3u")) }
+        val activity = controller.setup().get()
+        fun press(vararg keys: Int) = keys.forEach { key -> listOf(0, 1).forEach { activity.dispatchKeyEvent(KeyEvent(it, key)) } }
+        fun choose(vararg rows: String) = rows.forEach { row(it).requestFocus(); press(KeyEvent.KEYCODE_DPAD_CENTER) }
+        fun after(ms: Long, vararg names: String) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
+            assertEquals(names.toList(), texts().filter { "Fjord" in it || "TV" in it })
+        }
+        press(KeyEvent.KEYCODE_MENU)
+        choose("Refresh all playlists", "Live TV", "Hide channel prefixes", "Hide channels on click", "Zapping delay", "500ms", "Auto-hide live interface", "3s")
+        until { "3s" in texts() }
+        press(KeyEvent.KEYCODE_BACK)
+        choose("Fjord Sport")
+        // The title and the cards; the pane closes at 3 s; two quick presses skip a channel after 500 ms
+        after(2900, "Fjord Sport", "Fjord Sport", "Sea TV", "Sky TV")
+        after(400, "Fjord Sport")
+        press(KeyEvent.KEYCODE_CHANNEL_UP, KeyEvent.KEYCODE_DPAD_UP)
+        after(499, "Fjord Sport")
+        after(1, "Sky TV")
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import app.actions.ActionLambda
 import app.ui.OpenContentCoroutine
 import app.ui.RefreshStatusCoroutine
 import common.ContentItem
@@ -15,6 +16,8 @@ import di.eagerInject
 import flash.pro.next.R
 import fr.nextv.atv.scenes.live.LiveTvViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -29,6 +32,10 @@ import util.Messages
 
 // The main activity: its nav host shows the screens, starting with live TV.
 class TvActivity : AppCompatActivity() {
+    private val live get() = ViewModelProvider(this)[LiveTvViewModel::class.java]
+    private var hiding: Job? = null
+    private var zapping: Job? = null
+    private var zap = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,18 +45,40 @@ class TvActivity : AppCompatActivity() {
             .onEach(RefreshStatusCoroutine(this, null) as suspend (RefreshTask) -> Unit)
             .launchIn(lifecycleScope)
         openContent(intent)
+        onUserInteraction()
+    }
+
+    // Each key press starts the auto-hide wait again
+    override fun onUserInteraction() {
+        hiding?.cancel()
+        hiding = lifecycleScope.launch { delay(eagerInject<Preferences>().live.hiding); live.topPane.value = PaneType.None }
     }
 
     // The remote's menu key opens the settings; a colour key opens the pane bound to it
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         val nav = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
         val pane = eagerInject<Preferences>().live.put.entries.firstOrNull { it.key.keyCode == keyCode }?.value
+        val step = mapOf(KeyEvent.KEYCODE_CHANNEL_UP to 1, KeyEvent.KEYCODE_DPAD_UP to 1, KeyEvent.KEYCODE_CHANNEL_DOWN to -1, KeyEvent.KEYCODE_DPAD_DOWN to -1)[keyCode]
         when {
-            pane != null -> ViewModelProvider(this)[LiveTvViewModel::class.java].topPane.value = PaneType.valueOf(pane.name)
+            pane != null -> live.topPane.value = PaneType.valueOf(pane.name)
+            step != null && live.topPane.value == PaneType.None && nav.currentDestination?.id == R.id.liveTv -> zap(step)
             keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_SETTINGS -> return super.onKeyDown(keyCode, event)
             nav.currentDestination?.id != R.id.settings -> nav.navigate(R.id.settings)
         }
         return true
+    }
+
+    // With no pane shown, up/down keys zap; quick presses add up until the zapping delay passes
+    private fun zap(step: Int) {
+        zap += step
+        zapping?.cancel()
+        zapping = lifecycleScope.launch {
+            delay(eagerInject<Preferences>().live.zapping)
+            val channels = live.channels.value?.getOrNull().orEmpty()
+            val at = channels.indexOf(live.channelState.selection.value?.channel) + zap
+            zap = 0
+            if (channels.isNotEmpty()) ActionLambda(15, channels[at.mod(channels.size)], lazyOf(live)).invoke()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

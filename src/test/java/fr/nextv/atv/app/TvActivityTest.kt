@@ -109,9 +109,6 @@ class TvActivityTest {
             assertEquals(R.id.vodDetails, nav.currentDestination!!.id)
             assertEquals(type, nav.currentBackStackEntry!!.arguments!!.getSerializable("type"))
         }
-        // The remote's menu key opens the settings
-        controller.get().onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        assertEquals(R.id.settings, nav.currentDestination!!.id)
         // A colour key opens the pane bound to it
         runBlocking { eagerInject<Preferences>().setBinding(RemoteKey.Red, RemoteAction.TopPane) }
         controller.get().onKeyDown(KeyEvent.KEYCODE_PROG_RED, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_RED))

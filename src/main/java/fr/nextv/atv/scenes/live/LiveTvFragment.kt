@@ -30,7 +30,7 @@ class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBind
             viewModel.channels.collect { if (it?.isFailure == true) showMessage(ActionLambda(8, this@LiveTvFragment, it)) }
         }
         viewModel.channelState.selection.filterNotNull().collect {
-            binding?.title?.text = it.channel.channel.name
+            binding?.title?.text = it.channel.name
             eagerInject<ChannelRepository>().history.add(it.channel.channel)
             // The player is a stand-in: only a stream no player could open fails
             runCatching { URL(it.channel.channel.streamUrl) }.onFailure { e -> showMessage(ActionLambda(9, this, e)) }

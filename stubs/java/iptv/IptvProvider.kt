@@ -27,7 +27,8 @@ class IptvProvider(private val folder: File, private val username: String, priva
     }
 
     private fun answer(exchange: HttpExchange) {
-        val path = exchange.requestURI.path.trimStart('/')
+        // A timeshift address plays its channel's live file
+        val path = exchange.requestURI.path.trimStart('/').replace(Regex("^timeshift/([^/]+/[^/]+)/\\d+/[^/]+/"), "live/$1/")
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val file = when {

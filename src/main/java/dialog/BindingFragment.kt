@@ -8,11 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-/**
- * Inflates its binding in onCreateView and keeps it until onDestroyView clears it.
- */
 abstract class BindingFragment<B : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B
 ) : Fragment() {
@@ -31,6 +29,8 @@ abstract class BindingFragment<B : ViewBinding>(
     }
 
     override fun onDestroyView() {
+        // A view removed before it was CREATED gets no ON_DESTROY to cancel its scope
+        viewLifecycleOwner.lifecycleScope.cancel()
         binding = null
         super.onDestroyView()
     }

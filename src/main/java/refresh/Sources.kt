@@ -73,6 +73,10 @@ internal class XtreamClient(type: XtreamPlaylistType, private val playlistId: Lo
         )
     }
 
+    // Catch-up of a programme of [channel], one of this account's
+    fun timeshift(channel: Channel, programme: EpgProgress) = "$server/timeshift/$user/$password/${(programme.end - programme.start) / 60_000}/" +
+        SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).format(programme.start) + "/${channel.id.substringAfter(':')}.ts"
+
     fun movies() = list("vod", "get_vod_streams") {
         val id = it.getString("stream_id")
         val url = "$server/movie/$user/$password/$id.${it.text("container_extension") ?: "mp4"}"

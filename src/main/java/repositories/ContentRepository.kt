@@ -40,6 +40,9 @@ abstract class ContentRepository<T : ContentItem>(
         return content.items.filter { it.categoryId !in hidden }
     }
 
+    /** A category's items, hidden or not. */
+    suspend fun getInCategory(id: String?): List<T> = selected().items.filter { it.categoryId == id }
+
     suspend fun get(id: String): T? = selected().items.firstOrNull { it.id() == id }
 
     suspend fun getCategories(): List<Category> = selected().categories

@@ -12,6 +12,7 @@ import app.live.toppane.*
 import app.settings.ui.InputDialog
 import di.eagerInject
 import entities.M3uPlaylistType
+import entities.XtreamPlaylistType
 import epg.HorizontalExplorerFragment
 import explorer.ExplorerFragment
 import flash.pro.next.R
@@ -35,22 +36,27 @@ import kotlin.time.Duration
 class LiveTvTest {
     private val provider = IptvProvider(File("stubs/iptv"), "user", "secret")
     private val runner: refresh.RefreshRunner by di.inject()
-    private lateinit var activity: TvActivity
+    private val controller = Robolectric.buildActivity(TvActivity::class.java)
+    private val activity get() = controller.get()
     private val live get() = ViewModelProvider(activity)[LiveTvViewModel::class.java]
     private val pane get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
         .fragments.single() as LiveTvFragment).childFragmentManager.findFragmentById(R.id.container)!!
 
     // The app started after an M3U playlist was refreshed from the provider
     @Before
-    fun open() = runBlocking {
+    fun open() = runBlocking<Unit> {
         runner.refresh(eagerInject<domain.PlaylistRepository>().add("Home", M3uPlaylistType("${provider.url}/playlist.m3u")).getOrThrow()).join()
-        activity = Robolectric.buildActivity(TvActivity::class.java).setup().get()
+        controller.setup()
     }
 
     private fun refreshGuide() = runBlocking { runner.refresh(eagerInject<domain.EpgSourceRepository>().add("G", "${provider.url}/epg.xml").getOrThrow()).join() }
 
+    // A started TvActivity would take the app-wide messages of the next test
     @After
-    fun stop() = provider.close()
+    fun stop() {
+        provider.close()
+        controller.pause().stop().destroy()
+    }
 
     // Loads, refreshes and tab switches run off the main thread
     private fun <T : Any> await(value: () -> T?): T {
@@ -106,14 +112,31 @@ class LiveTvTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(PaneType.None, live.topPane.value)
 
-        // A past programme opens in the catch-up player
+        // A past programme of an Xtream channel opens in the catch-up player at its timeshift address
+        live.channelState.selection.value = runBlocking {
+            val playlists = eagerInject<domain.PlaylistRepository>()
+            playlists.select(playlists.add("X", XtreamPlaylistType(provider.url, "user", "secret")).getOrThrow().also { runner.refresh(it).join() })
+            ChannelSelection(ChannelItem(eagerInject<repositories.ChannelRepository>().getChannels().single()), Duration.ZERO)
+        }
         live.topPane.value = PaneType.TopPane
         val again = await { pane as TopPaneFragment }
         again.binding!!.tabs.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         val replay = await { again.childFragmentManager.findFragmentById(R.id.content) as? ReplayFragment }
+        // Its start is written in the device's time zone
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
         generateSequence(replay.text("Old news")) { it.parent as? View }.first(View::hasOnClickListeners).performClick()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as androidx.navigation.fragment.NavHostFragment).navController
         await { nav.currentDestination?.id?.takeIf { it == R.id.catchupPlayer } }
+        assertEquals("${provider.url}/timeshift/user/secret/527040/2000-01-01:00-00/1.ts", nav.currentBackStackEntry!!.arguments!!.getString("url"))
+
+        // Back on the live screen, whose top pane is replaced at once: no tab switch of the pane left fails
+        var thrown: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown = e }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { (pane as TopPaneFragment).childFragmentManager.findFragmentById(R.id.content) as InfoFragment }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertNull(thrown)
     }
 
     @Test
@@ -121,6 +144,8 @@ class LiveTvTest {
         refreshGuide()
         card().performClick()
         assertEquals("News TV", live.channelState.selection.value!!.channel.channel.name)
+        // Its stream answers 404
+        await { (activity.supportFragmentManager.findFragmentByTag("Message") as dialog.MessageDialog).binding!!.message.text.takeIf { it.startsWith("Playback failed") } }
         assertEquals(PaneType.None, live.topPane.value)
 
         live.topPane.value = PaneType.Explorer

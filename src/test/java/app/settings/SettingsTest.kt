@@ -137,7 +137,7 @@ class SettingsTest {
         click("Categories")
         click("News, world") { "Hidden" in texts() && runBlocking { channels.getCategories().single().state!!.hidden } }
         row("News, world").performLongClick()
-        until { page() is FilterChannelPage }
+        until { page() is FilterChannelPage && "News TV" in texts() }
 
         val movies: MovieRepository = eagerInject()
         runBlocking { listOf("Film", "Show").forEach { movies.history.add(Movie(it, VodDetails(it, null, null), "", null)) } }

@@ -13,11 +13,13 @@ import common.EpgProgress
 import di.eagerInject
 import dialog.BindingFragment
 import dialog.itemDiff
+import domain.PlaylistRepository
 import flash.pro.next.R
 import fr.nextv.atv.databinding.TopPaneEpgBinding
 import fr.nextv.atv.databinding.TopPaneEpgCardBinding
 import fr.nextv.atv.scenes.live.liveTv
 import kotlinx.coroutines.CoroutineScope
+import refresh.client
 import repositories.ChannelRepository
 import java.text.DateFormat
 
@@ -36,9 +38,11 @@ abstract class ProgrammesFragment(inflater: (LayoutInflater, ViewGroup?, Boolean
     BindingFragment<TopPaneEpgBinding>(inflater) {
     override suspend fun setupCoroutines(scope: CoroutineScope) {
         // A programme over can be watched again in the catch-up player
+        val xtream = eagerInject<PlaylistRepository>().client()
         val items = binding?.grid?.showProgrammes { programme ->
             val channel = liveTv.channelState.selection.value?.channel?.channel ?: return@showProgrammes
-            if (past) findNavController().navigate(R.id.catchupPlayer, bundleOf("url" to channel.streamUrl, "title" to programme.title))
+            val url = xtream?.timeshift(channel, programme) ?: channel.streamUrl
+            if (past) findNavController().navigate(R.id.catchupPlayer, bundleOf("url" to url, "title" to programme.title))
         } ?: return
         liveTv.channelState.selection.collect { selection ->
             val programmes = selection?.let { eagerInject<ChannelRepository>().programmes(it.channel.channel.id) }.orEmpty()

@@ -90,7 +90,7 @@ class AddPlaylistPage : SettingsItemsPage() {
         return listOf(
             SectionHeaderItem(getString(R.string.add_a_playlist)),
             input("Name", name) { name = it },
-            SeekDelayItem("Server", SplashRTX.selectedDnsName, servers, { it }) { SplashRTX.selectedDnsName = it as String },
+            SeekDelayItem("Server", SplashRTX.selectedDnsName, servers, { it ?: "" }) { SplashRTX.selectedDnsName = it as String },
             input("Username", username) { username = it },
             input("Password", password, "*".repeat(password.length)) { password = it },
             BindingItem("Add", { runTask { add() } }),
@@ -112,7 +112,7 @@ open class FilterContentPage : SettingsItemsPage() {
         val id = requireArguments().getString("category_id")
         val content = contentOf(requireArguments().getSerializable("type") as CategoryType? ?: CategoryType.Live)
         return listOf(SectionHeaderItem(content.getCategories().firstOrNull { it.id == id }?.name.orEmpty())) +
-            content.getAll().filter { it.categoryId == id }.map {
+            content.getInCategory(id).map {
                 BindingItem(if (it is Vod) it.details.title else (it as Channel).name, SettingsActions.none)
             }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the video view: a plain FrameLayout. Nothing in the code plays media (GUIDE.md).
+// Stand-in for the video view: a plain FrameLayout in place of the renderer; nothing decodes media.
 package fr.nextv.atv.exo_player
 
 import android.content.Context

@@ -16,7 +16,7 @@ import livetv.FragmentLiveTvBindingInflater
 import livetv.LiveTvPaneSwitcher
 import repositories.ChannelRepository
 import util.showMessage
-import java.net.URL
+import wa.PlayerController
 import kotlin.reflect.KClass
 
 class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBindingInflater) {
@@ -32,8 +32,7 @@ class LiveTvFragment : BindingFragment<FragmentLiveTvBinding>(FragmentLiveTvBind
         viewModel.channelState.selection.filterNotNull().collect {
             binding?.title?.text = it.channel.channel.name
             eagerInject<ChannelRepository>().history.add(it.channel.channel)
-            // The player is a stand-in: only a stream no player could open fails
-            runCatching { URL(it.channel.channel.streamUrl) }.onFailure { e -> showMessage(ActionLambda(9, this, e)) }
+            PlayerController(requireContext()).open(it.channel.channel.streamUrl).onFailure { e -> showMessage(ActionLambda(9, this, e)) }
         }
     }
 

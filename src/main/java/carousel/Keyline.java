@@ -1,5 +1,4 @@
 package carousel;
 
-/** A keyline of a carousel; the debug decoration draws one line for each. */
 public final class Keyline {
 }

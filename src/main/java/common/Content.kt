@@ -3,7 +3,6 @@ package common
 import ic.Vod
 import java.io.Serializable
 
-/** Anything the screens can open: channels, movies and series. */
 interface ContentItem : Serializable {
     fun id(): String
 

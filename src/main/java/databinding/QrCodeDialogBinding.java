@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import flash.pro.next.R;
 
-/** View binding of layout qr_code_dialog. */
 public final class QrCodeDialogBinding implements ViewBinding {
     private final View rootView;
     public final WebView webView;

@@ -15,7 +15,6 @@ import repositories.SeriesRepository
 import standins.BillingService
 import standins.SignInService
 
-/** Registers the application context and the app's singletons with [Injection]. */
 class App : Application() {
     override fun onCreate() {
         super.onCreate()

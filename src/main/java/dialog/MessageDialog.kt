@@ -9,7 +9,6 @@ import app.databinding.DialogMessageBinding
 import flash.pro.next.R
 import ui.MessageState
 
-/** Icon, title and message with a button that closes it; with confirm, also a cancel button. */
 class MessageDialog : BindingDialogFragment<DialogMessageBinding>(DialogMessageBindingInflater) {
 
     // A lambda can't go in the arguments; a recreated confirmation confirms nothing.

@@ -8,7 +8,6 @@ import repositories.io
 import java.io.File
 import java.net.URL
 
-/** The XMLTV guides the user added. */
 class EpgSourceRepository(context: Context) {
     private val store = FileStore(File(context.filesDir, "epg/sources")) { emptyList<EpgSource>() }
 

@@ -10,7 +10,6 @@ import repositories.io
 import java.io.File
 import java.io.Serializable
 
-/** The playlists the user added, and the one the live and VOD screens show. */
 class PlaylistRepository(context: Context) {
     private class Saved(val playlists: List<Playlist>, val selected: Long?) : Serializable
 

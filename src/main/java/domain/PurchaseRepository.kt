@@ -2,7 +2,6 @@ package domain
 
 import standins.BillingService
 
-/** NexTv+ purchases, as the store's billing service answers them. */
 class PurchaseRepository(private val billing: BillingService) {
     suspend fun isSubscribed(): Boolean = billing.purchases().isNotEmpty()
 

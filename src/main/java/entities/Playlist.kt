@@ -16,5 +16,4 @@ data class XtreamPlaylistType(val server: String, val username: String, val pass
 
 data class M3uPlaylistType(val url: String) : PlaylistType()
 
-/** An XMLTV guide the user added. */
 data class EpgSource(val id: Long, @JvmField val name: String, val url: String) : Serializable

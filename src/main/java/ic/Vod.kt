@@ -3,7 +3,6 @@ package ic
 import common.ContentItem
 import common.VodDetails
 
-/** A movie or a series, as the VOD screens show it. */
 interface Vod : ContentItem {
     val details: VodDetails
 

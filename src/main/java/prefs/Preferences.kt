@@ -84,7 +84,6 @@ class Preferences(context: Context) {
     }
 }
 
-/** The colour keys of a TV remote that can be bound. */
 enum class RemoteKey(val keyCode: Int) {
     Red(KeyEvent.KEYCODE_PROG_RED),
     Green(KeyEvent.KEYCODE_PROG_GREEN),

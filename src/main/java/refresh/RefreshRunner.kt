@@ -32,7 +32,6 @@ class RefreshRunner(
     /** Every status of every task, in order (TvActivity shows them as toasts). */
     val tasks: SharedFlow<RefreshTask> = flow
 
-    /** Downloads the playlist into the channel, movie and series repositories. */
     fun refresh(playlist: Playlist): Job = run({ PlaylistRefreshTask(playlist, it) }) {
         when (val type = playlist.type) {
             is M3uPlaylistType -> {
@@ -47,7 +46,6 @@ class RefreshRunner(
         }
     }
 
-    /** Downloads the XMLTV guide; channels then show their current programme from it. */
     fun refresh(source: EpgSource): Job = run({ EpgRefreshTask(source, it) }) {
         channels.putGuide(parseXmlTv(httpGet(source.url)))
     }

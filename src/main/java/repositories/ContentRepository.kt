@@ -10,7 +10,6 @@ import kotlinx.datetime.Clock
 import java.io.File
 import java.io.Serializable
 
-/** What a refresh stored for one playlist. */
 class Content<T>(val items: List<T>, val categories: List<Category>) : Serializable
 
 /** The channels, movies or series of each playlist; reads give those of the selected playlist. */

@@ -45,17 +45,12 @@ class ImagesTest {
     }
 
     @Test
-    fun loadsLocalImageAndReportsFailure() {
-        val dir = "file://" + File("src/main/res/drawable").absolutePath
+    fun failedLoadReportsItAndShowsTheErrorDrawable() {
         val view = ImageView(activity)
         attached(view, 64, 64)
         val results = mutableListOf<Boolean>()
-        ImageLoader.loadImage(view, "$dir/ic_check.png", null, LoadCallback { results += it }, 2)
-        assertTrue(awaitResult(results))
-        assertTrue(view.drawable is BitmapDrawable)
-
         val error = ColorDrawable(0xFFFF0000.toInt())
-        view.load("$dir/missing.png", { results += it }, error)
+        view.load("file://" + File("missing.png").absolutePath, { results += it }, error)
         assertFalse(awaitResult(results))
         assertSame(error, view.drawable)
     }

@@ -12,9 +12,6 @@ import com.google.android.material.textview.MaterialTextView;
 import flash.pro.next.R;
 
 public final class CaptionCardBindingImpl extends CaptionCardBinding {
-    /**
-     * Slot 0 is the root card, the logo and title sit inside it.
-     */
     public static final SparseIntArray idMap;
     public long dirtyFlags = -1;
 

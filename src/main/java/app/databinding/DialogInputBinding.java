@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import flash.pro.next.R;
 
-/** View binding of layout dialog_input. */
 public final class DialogInputBinding implements ViewBinding {
     private final View rootView;
     public final TextView title;

@@ -4,9 +4,6 @@ import android.view.View;
 
 import flash.pro.next.R;
 
-/**
- * The header that the grid layouts include. It maps no view of its own.
- */
 public final class HeaderBinding extends StaticBinding {
 
     public HeaderBinding(View view) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Base of the bindings whose layouts declare no variables and observe no fields.
- */
 public abstract class StaticBinding extends ViewDataBinding {
 
     protected StaticBinding(Object component, View view) {

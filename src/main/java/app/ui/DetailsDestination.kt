@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections
 import common.ContentType
 import flash.pro.next.R
 
-/** Navigation to the VOD details screen of the item an intent named. */
 class DetailsDestination(val id: String, val type: ContentType, val fromIntent: Boolean) : NavDirections {
     override val actionId: Int get() = R.id.vodDetails
     override val arguments: Bundle get() = bundleOf("id" to id, "type" to type)

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections
 import common.ContentType
 import flash.pro.next.R
 
-/** Navigation to the VOD details screen of one movie or series. */
 class OpenVodAction(val mediaType: ContentType, val mediaId: String) : NavDirections {
     override val actionId: Int get() = R.id.vodDetails
     override val arguments: Bundle get() = bundleOf("id" to mediaId, "type" to mediaType)

@@ -27,7 +27,7 @@ class InfoFragment : BindingFragment<TopPaneEpgCardBinding>(TopPaneInfoInflater)
     override suspend fun setupCoroutines(scope: CoroutineScope) {
         liveTv.channelState.selection.collect { selection ->
             val channel = selection?.channel?.channel ?: return@collect
-            binding?.title?.text = channel.name
+            binding?.title?.text = selection?.channel?.name
             binding?.subtitle?.text = channel.epg?.let { "${timeRange(it)}  ${it.title}" } ?: getString(R.string.no_epg_found)
         }
     }

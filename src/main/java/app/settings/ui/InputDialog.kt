@@ -7,7 +7,6 @@ import app.databinding.DialogInputBinding
 import dialog.BindingDialogFragment
 import dialog.DialogInputBindingInflater
 
-/** A title and a text field; submit hands the entered text to [onClick] and closes. */
 class InputDialog : BindingDialogFragment<DialogInputBinding>(DialogInputBindingInflater) {
 
     // A lambda can't go in the arguments; ActionLambda kind 20 calls it.

@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import app.databinding.DialogTextBinding
 import dialog.BindingDialogFragment
 
-/** A long text (a synopsis) over the whole screen. */
 class TextDialog : BindingDialogFragment<DialogTextBinding>(DialogTextBindingInflater) {
 
     override fun onConfigureDialog(binding: DialogTextBinding, dialog: ComponentDialog) {

@@ -1,6 +1,5 @@
 package fr.nextv.common.entities.nextv_cloud
 
-/** What the NexTv cloud knows of an account. */
 object SyncEntities {
     data class User(val devices: List<Device>)
 

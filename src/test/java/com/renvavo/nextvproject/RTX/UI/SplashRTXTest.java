@@ -31,7 +31,6 @@ public class SplashRTXTest {
 
     private SplashRTX splash;
 
-    /** Launches the splash against a panel serving dns and runs its delay; gives the started intent. */
     private Intent launch(String... dns) throws Exception {
         try (PanelServer panel = new PanelServer(dns)) {
             mConfig.mApiUrl = panel.url();

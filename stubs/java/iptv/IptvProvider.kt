@@ -2,7 +2,7 @@
 // the folder given at its start, byte for byte but for "{base}" in its text files, replaced by its
 // own address. Xtream's player_api.php answers an account check, the file named by "action" plus
 // ".json", or for an info the file named by the id or name asked in the folder named by "action"
-// (none: 404), and refuses any other username or password.
+// (none: "{}"), and refuses any other username or password.
 package iptv
 
 import com.sun.net.httpserver.HttpExchange
@@ -39,6 +39,7 @@ class IptvProvider(private val folder: File, private val username: String, priva
             else -> query["action"]?.let { File(folder, if (id == null) "$it.json" else "$it/$id.json") }
                 ?: return reply(exchange, 200, """{"user_info":{"auth":1,"status":"Active"},"server_info":{}}""")
         }
+        if (id != null && !file.isFile) return reply(exchange, 200, "{}")
         if (path.isEmpty() || !file.isFile) return reply(exchange, 404, "")
         val text = file.extension in setOf("json", "m3u", "xml")
         reply(exchange, 200, if (text) file.readText().replace("{base}", url).toByteArray() else file.readBytes())

@@ -108,8 +108,10 @@ class VodScreensTest {
         host.navController.navigate(OpenVodAction(Movies, movies[1].id))
         waitFor { "Quick dawn." in texts() }
         assertTrue("Dee Ray" in texts() && "Bob Stone" !in texts())
+        // No info for it: what the provider's list gives
         host.navController.navigate(OpenVodAction(Movies, movies[2].id))
-        assertEquals("HTTP 404", message())
+        waitFor { "Lost Film" in texts() }
+        assertTrue("Play" in texts() && "Actors" !in texts())
 
         host.navController.navigate(OpenVodAction(Movies, "0:404"))
         assertEquals("No VOD 0:404 in this playlist", message())
@@ -133,7 +135,7 @@ class VodScreensTest {
         // Selected, not focused
         assertEquals(listOf(0x26E6E1E5, 0xFFE6E1E5.toInt()), colors(second))
         click("Cy Nobody")
-        assertEquals("HTTP 404", message())
+        assertEquals("No value for Cy Nobody", message())
 
         fun choose(choice: String) {
             VodDialog.newInstance(movies[0]).show(screen().childFragmentManager, "Vod")

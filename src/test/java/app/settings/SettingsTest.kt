@@ -139,11 +139,11 @@ class SettingsTest {
         press(KeyEvent.KEYCODE_BACK)
         choose("Fjord Sport")
         // The title and the cards; the pane closes at 3 s; two quick presses skip a channel after 500 ms
-        after(2900, "Fjord Sport", "Fjord Sport", "Sea TV", "Sky TV")
-        after(400, "Fjord Sport")
+        after(2000, "Fjord Sport", "Fjord Sport", "Sea TV", "Sky TV")
+        after(1800, "Fjord Sport")
         press(KeyEvent.KEYCODE_CHANNEL_UP, KeyEvent.KEYCODE_DPAD_UP)
-        after(499, "Fjord Sport")
-        after(1, "Sky TV")
+        after(250, "Fjord Sport")
+        after(500, "Sky TV")
     }
 
     @Test

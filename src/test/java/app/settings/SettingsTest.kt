@@ -70,7 +70,7 @@ class SettingsTest {
 
     private fun until(condition: () -> Boolean) {
         repeat(500) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5))
             if (condition()) return
             Thread.sleep(10)
         }
@@ -135,7 +135,7 @@ class SettingsTest {
         }
         press(KeyEvent.KEYCODE_MENU)
         choose("Refresh all playlists", "Live TV", "Hide channel prefixes", "Hide channels on click", "Zapping delay", "500ms", "Auto-hide live interface", "3s")
-        until { "3s" in texts() }
+        until { "3s" in texts() && "Refresh for playlist Sea is done" in texts() }
         press(KeyEvent.KEYCODE_BACK)
         choose("Fjord Sport")
         // The title and the cards; the pane closes at 3 s; two quick presses skip a channel after 500 ms

@@ -73,6 +73,8 @@ abstract class BindingDialogFragment<db : ViewBinding>(
         }
         binding = binding1
         return ComponentDialog(requireContext(), R.style.FullScreenDialog).also { dialog ->
+            // Keys here count as the user's, as on the activity (the live panes' auto-hide)
+            dialog.setOnKeyListener { _, _, _ -> activity?.onUserInteraction(); false }
             onConfigureDialog(binding1, dialog)
             dialog.window!!.apply {
                 clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

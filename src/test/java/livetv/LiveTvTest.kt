@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.TimeUnit.SECONDS
 import kotlin.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,7 @@ class LiveTvTest {
     private val controller = Robolectric.buildActivity(TvActivity::class.java)
     private val activity get() = controller.get()
     private val live get() = ViewModelProvider(activity)[LiveTvViewModel::class.java]
+    private val main get() = shadowOf(Looper.getMainLooper())
     private val pane get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
         .fragments.single() as LiveTvFragment).childFragmentManager.findFragmentById(R.id.container)!!
 
@@ -59,7 +61,7 @@ class LiveTvTest {
     // Loads, refreshes and tab switches run off the main thread
     private fun <T : Any> await(value: () -> T?): T {
         repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            main.idle()
             runCatching(value).getOrNull()?.let { return it }
             Thread.sleep(10)
         }
@@ -154,6 +156,11 @@ class LiveTvTest {
         val epg = await { details.childFragmentManager.findFragmentByTag("Epg") as ChannelEpgDialog }
         assertEquals(details.channel.id, epg.requireArguments().getString("channel_id"))
         assertEquals(2, await { epg.binding!!.grid.adapter?.itemCount?.takeIf { it > 0 } })
+        // Keys in the dialog keep its pane open; it closes 5 s after the last
+        repeat(4) { main.idleFor(2, SECONDS); details.dialog!!.dispatchKeyEvent(KeyEvent(0, KeyEvent.KEYCODE_DPAD_DOWN)) }
+        assertTrue(details.isAdded)
+        main.idleFor(5, SECONDS)
+        assertEquals(PaneType.None, live.topPane.value)
     }
 
     @Test
@@ -178,5 +185,10 @@ class LiveTvTest {
             rows.groups.selectedPosition = i
             await<Any> { rows.takeIf { texts(it.channels) == channels } }
         }
+        // Down with no channel watched zaps to the last
+        live.topPane.value = PaneType.None
+        activity.dispatchKeyEvent(KeyEvent(0, KeyEvent.KEYCODE_CHANNEL_DOWN))
+        main.idleFor(1, SECONDS)
+        assertEquals("Two", live.channelState.selection.value!!.channel.name)
     }
 }

@@ -1,8 +1,5 @@
-// The start (README): runs the app the way the device would, with Robolectric as the host. main
-// starts the panel stand-in and hands its address to the Robolectric run by a system property
-// (the run loads the app's classes in its own class loader). The run launches SplashRTX, lets its
-// 5 s pass on the looper clock, follows the started intent into TvActivity and prints what each
-// screen shows.
+// The start (README), with Robolectric as the host: main starts the panel stand-in and hands its
+// address by a system property to the run (its own class loader), which starts the app.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;

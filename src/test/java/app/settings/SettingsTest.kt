@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import prefs.Preferences
 import prefs.RemoteAction
@@ -137,6 +138,9 @@ class SettingsTest {
         choose("Refresh all playlists", "Live TV", "Hide channel prefixes", "Hide channels on click", "Zapping delay", "500ms", "Auto-hide live interface", "3s")
         until { "3s" in texts() && "Refresh for playlist Sea is done" in texts() }
         press(KeyEvent.KEYCODE_BACK)
+        row("Fjord Sport").performLongClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().run { assertEquals("Fjord Sport", findViewById<TextView>(R.id.title).text.toString()); dismiss() }
         choose("Fjord Sport")
         // The title and the cards; the pane closes at 3 s; two quick presses skip a channel after 500 ms
         after(2000, "Fjord Sport", "Fjord Sport", "Sea TV", "Sky TV")

@@ -75,7 +75,7 @@ class TvActivity : AppCompatActivity() {
         zapping = lifecycleScope.launch {
             delay(eagerInject<Preferences>().live.zapping)
             val channels = live.channels.value?.getOrNull().orEmpty()
-            val at = channels.indexOfFirst { it.channel.id == live.channelState.selection.value?.channel?.channel?.id } + zap
+            val at = channels.indexOfFirst { it.channel.id == live.channelState.selection.value?.channel?.channel?.id }.let { if (it < 0 && zap < 0) 0 else it } + zap
             zap = 0
             if (channels.isNotEmpty()) ActionLambda(15, channels[at.mod(channels.size)], lazyOf(live)).invoke()
         }

@@ -9,6 +9,7 @@ import di.inject
 import dialog.BindingDialogFragment
 import flash.pro.next.R
 import fr.nextv.atv.databinding.ChannelDetailsBinding
+import livetv.ChannelItem
 import repositories.ChannelGroupRepository
 
 class ChannelDetailsDialog : BindingDialogFragment<ChannelDetailsBinding>(ChannelDetailsBinding::inflate) {
@@ -16,7 +17,7 @@ class ChannelDetailsDialog : BindingDialogFragment<ChannelDetailsBinding>(Channe
     val groups: ChannelGroupRepository by inject()
 
     override fun onConfigureDialog(binding: ChannelDetailsBinding, dialog: ComponentDialog) {
-        binding.title.text = channel.name
+        binding.title.text = ChannelItem(channel).name
         binding.epg.setOnClickListener { ActionLambda(11, channel, this).invoke() }
         childFragmentManager.commit { replace(R.id.groups, GroupsFragment()) }
     }

@@ -35,7 +35,7 @@ class IptvProvider(private val folder: File, private val username: String, priva
         val id = query["vod_id"] ?: query["series_id"] ?: query["name"]
         val file = when {
             path != "player_api.php" -> File(folder, path)
-            query["username"] != username || query["password"] != password -> return reply(exchange, 401, "")
+            query["username"] != username || query["password"] != password -> return reply(exchange, 200, """{"user_info":{"auth":0}}""")
             else -> query["action"]?.let { File(folder, if (id == null) "$it.json" else "$it/$id.json") }
                 ?: return reply(exchange, 200, """{"user_info":{"auth":1,"status":"Active"},"server_info":{}}""")
         }

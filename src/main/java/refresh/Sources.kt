@@ -52,7 +52,8 @@ internal class XtreamClient(type: XtreamPlaylistType, private val playlistId: Lo
 
     /** Fails unless the server accepts the account. */
     fun checkCredentials() {
-        val auth = runCatching { JSONObject(api(null)).getJSONObject("user_info").optInt("auth") }.getOrNull()
+        val body = api(null)
+        val auth = runCatching { JSONObject(body).getJSONObject("user_info").optInt("auth") }.getOrNull()
         if (auth != 1) throw IOException("Wrong username or password")
     }
 

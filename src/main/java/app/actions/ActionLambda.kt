@@ -122,10 +122,7 @@ class ActionLambda(
             16 -> {
                 val string = (target as AddPlaylistPage).getString(R.string.information)
                 val details = "Failed to add playlist: ${(payload as Throwable).message}"
-                return ErrorInfo(
-                    R.drawable.ic_error_outlined, string,
-                    "Failed to add playlist. Please check your username and password and try again"
-                )
+                return ErrorInfo(R.drawable.ic_error_outlined, string, details)
             }
 
             17 -> {

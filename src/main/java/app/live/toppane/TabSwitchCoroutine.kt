@@ -18,14 +18,14 @@ suspend fun TopPaneFragment.switchTab(tab: TopPaneTab) {
         TopPaneTab.OtherSources -> OtherSourcesFragment::class
     }
 
-    // OtherSourcesFragment or no fragment counts as index 0, so the direction is then chosen as if
-    // leaving Info.
+    // No fragment counts as index 0, so the direction is then chosen as if leaving Info.
     val oldTab = childFragmentManager.fragments.lastOrNull() as Fragment?
 
     val oldTabIndex = when (oldTab) {
         is InfoFragment -> 0
         is ReplayFragment -> 1
         is EpgFragment -> 2
+        is OtherSourcesFragment -> 3
         else -> 0
     }
 

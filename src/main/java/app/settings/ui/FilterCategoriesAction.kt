@@ -27,9 +27,9 @@ class FilterCategoriesAction private constructor(
     // Mode 0 opens the category's filter page, any other mode toggles the category filter
     if (mode != 0) {
       val state = filter.state
-      // This inverts the current hidden flag. A category with no filter state yet becomes not
-      // hidden.
-      val hidden = state != null && !state.hidden
+      // This inverts the current hidden flag. A category with no filter state yet is shown, so it
+      // becomes hidden.
+      val hidden = state?.hidden != true
       val updated = filter.copy(state = CategoryFilter(hidden, Clock.System.now()))
       if (updated.state != null) {
         page.runTask(FilterUpdateTask(page, updated))

@@ -21,7 +21,7 @@ import fr.nextv.atv.app.TvActivity;
 public class SplashRTX extends Activity {
 
     public static RTXArry<RTXModle> rtxrebrand = new RTXArry<>();
-    private static Context context;
+    private Context context;
     public static String selectedDnsName;
     static {
         // Runs at class load, before any native method below can be called.
@@ -73,6 +73,7 @@ public class SplashRTX extends Activity {
                     RTX.pushDNS(rtxrebrand, nativeDecrypt(result));
                     Intent i = new Intent(context, TvActivity.class);
                     context.startActivity(i);
+                    finish();
                 }
             }, 5000); // 5000 milliseconds = 5 seconds
         }

@@ -1,19 +1,14 @@
 package dialog
 
-import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import android.widget.ImageView
-import androidx.core.app.ActivityCompat
-import androidx.core.view.OneShotPreDrawListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import kotlinx.coroutines.CoroutineScope
 import target.ResourceImageViewTarget
 
 /** Told once a load has shown its image (true) or failed (false). */
@@ -26,19 +21,8 @@ object ImageLoader {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun <T : View> findView(activity: Activity, id: Int): T = ActivityCompat.requireViewById(activity, id)
-
-    @JvmStatic
     fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else mainHandler.post(runnable)
-    }
-
-    suspend fun <T> withMainContext(block: suspend CoroutineScope.() -> T): T = dialog.withMainContext(block)
-
-    /** Runs [runnable] once, just before [view] is next drawn. */
-    @JvmStatic
-    fun observeView(view: View, runnable: Runnable) {
-        OneShotPreDrawListener.add(view, runnable)
     }
 
     // flags is the mask of the arguments a Kotlin caller left to their defaults; those defaults

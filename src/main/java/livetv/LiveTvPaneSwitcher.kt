@@ -2,7 +2,6 @@ package livetv
 
 import androidx.fragment.app.Fragment
 import app.binding.pane.BottomPaneFragment
-import dialog.withMainContext
 import epg.HorizontalExplorerFragment
 import explorer.ExplorerFragment
 import fr.nextv.atv.scenes.live.EmptyFragment
@@ -10,6 +9,8 @@ import fr.nextv.atv.scenes.live.LiveTvFragment
 import flash.pro.next.R
 import app.binding.channel.GridFragment
 import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.live.toppane.TopPaneFragment
 
 class LiveTvPaneSwitcher(private val liveTvFragment: LiveTvFragment) {
@@ -38,7 +39,7 @@ class LiveTvPaneSwitcher(private val liveTvFragment: LiveTvFragment) {
         val animEnterSrc = LiveTvFragment.transitionAnimations(liveTvFragment, desiredClazz).first
         val animExitDst = LiveTvFragment.transitionAnimations(liveTvFragment, currentClazz).second
 
-        withMainContext {
+        withContext(Dispatchers.Main) {
             // No check against currentClazz, so choosing the pane already shown recreates it.
             ReplaceContainerFragment(liveTvFragment, animEnterSrc, animExitDst, desiredClazz).replace()
         }

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.textview.MaterialTextView
 import flash.pro.next.R
-import viewbinding.RootBinding
 
-class FragmentSettingsBinding(val rootView: ConstraintLayout, val info: MaterialTextView) : RootBinding {
+class FragmentSettingsBinding(val rootView: ConstraintLayout, val info: MaterialTextView) : ViewBinding {
     override fun getRoot() = rootView
 }
 

@@ -8,9 +8,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import flash.pro.next.R;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SettingsHeaderBinding implements RootBinding {
+public final class SettingsHeaderBinding implements ViewBinding {
 
     public final MaterialTextView rootView;
 
@@ -37,7 +37,7 @@ public final class SettingsHeaderBinding implements RootBinding {
         throw new NullPointerException("rootView");
     }
 
-    @Override // RootBinding
+    @Override // ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

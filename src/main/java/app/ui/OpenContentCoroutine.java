@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dialog.ImageLoader;
+import androidx.core.app.ActivityCompat;
 
 import flash.pro.next.R;
 
@@ -78,7 +78,7 @@ public final class OpenContentCoroutine extends SuspendLambda implements Functio
         // and the coroutine still completes with Unit.
         try {
             TvActivity tvActivity = this.activity;
-            ((NavHostFragment) ((FragmentContainerView) ImageLoader.findView(tvActivity, R.id.nav_host)).getFragment()).getNavController().navigate(destination, DetailsNavOptions.DEFAULT);
+            ((NavHostFragment) ((FragmentContainerView) ActivityCompat.requireViewById(tvActivity, R.id.nav_host)).getFragment()).getNavController().navigate(destination, DetailsNavOptions.DEFAULT);
         } catch (Throwable error) {
             Logger.INSTANCE.error(error);
         }

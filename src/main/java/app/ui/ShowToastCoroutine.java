@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dialog.ImageLoader;
+import androidx.core.app.ActivityCompat;
 
 import flash.pro.next.R;
 
@@ -56,10 +56,10 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
             TvActivity tvActivity = this.activity;
             // All four views are looked up before animating. A failed lookup goes to the catch, so
             // nothing is animated.
-            View toastView = (View) ImageLoader.findView(tvActivity, R.id.customToast);
-            TextView titleView = (TextView) ImageLoader.findView(tvActivity, R.id.toastTitle);
-            TextView bodyView = (TextView) ImageLoader.findView(tvActivity, R.id.toastBody);
-            ImageView iconView = (ImageView) ImageLoader.findView(tvActivity, R.id.toastIcon);
+            View toastView = ActivityCompat.requireViewById(tvActivity, R.id.customToast);
+            TextView titleView = ActivityCompat.requireViewById(tvActivity, R.id.toastTitle);
+            TextView bodyView = ActivityCompat.requireViewById(tvActivity, R.id.toastBody);
+            ImageView iconView = ActivityCompat.requireViewById(tvActivity, R.id.toastIcon);
             // A null toast shrinks to 0.8 scale and fades to alpha 0 over 250 ms. A message
             // restores scale 1 and alpha 1. The start action updates the texts and icon when the
             // animation begins.

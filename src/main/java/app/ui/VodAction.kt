@@ -7,8 +7,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.actions.ActionLambda
-import dialog.withMainContext
 import flash.pro.next.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import util.showMessage
 
 sealed class VodAction(@StringRes val label: Int) {
@@ -17,7 +18,7 @@ sealed class VodAction(@StringRes val label: Int) {
     data class Trailer(val youtubeId: String) : VodAction(R.string.trailer)
 
     suspend fun run(fragment: Fragment) {
-        withMainContext {
+        withContext(Dispatchers.Main) {
             runCatching {
                 when (this@VodAction) {
                     is Play -> fragment.findNavController().navigate(R.id.vodPlayer, bundleOf("url" to url, "title" to title))

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.VerticalGridView
+import androidx.viewbinding.ViewBindings
 import app.databinding.FragmentActorBinding
-import views.ViewLookup
 
 object FragmentActorInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentActorBinding> {
     override fun invoke(
@@ -20,7 +20,7 @@ object FragmentActorInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Fr
         p2!!.addView(rootView)
       }
               // The grid view is required, and a missing id fails with its resource name.
-              val __binding_1 = ViewLookup.findChildViewById<VerticalGridView>(rootView, flash.pro.next.R.id.grid)
+              val __binding_1 = ViewBindings.findChildViewById<VerticalGridView>(rootView, flash.pro.next.R.id.grid)
       if (__binding_1 == null) {
         val __missingId = rootView.getResources().getResourceName(flash.pro.next.R.id.grid)
         throw NullPointerException("Missing required view with ID: ".plus(__missingId))

@@ -1,7 +1,8 @@
 package app.live.toppane
 
-import dialog.withMainContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
 
 enum class TopPaneTab { Info, Replay, Epg, OtherSources }
 
@@ -11,5 +12,5 @@ suspend fun TopPaneFragment.loadTabContent() {
 }
 
 suspend fun TopPaneFragment.observeTabState() {
-    selectedTab.collect { tab -> withMainContext { binding?.tabs?.setSelection(tab.ordinal) } }
+    selectedTab.collect { tab -> withContext(Dispatchers.Main) { binding?.tabs?.setSelection(tab.ordinal) } }
 }

@@ -2,10 +2,11 @@ package app.live.toppane
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import dialog.ImageLoader
 import flash.pro.next.R
 import fr.nextv.atv.scenes.live.fragments.top_pane.OtherSourcesFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 suspend fun TopPaneFragment.switchTab(tab: TopPaneTab) {
 
@@ -44,7 +45,7 @@ suspend fun TopPaneFragment.switchTab(tab: TopPaneTab) {
 
     // setupCoroutines launches on Dispatchers.Default, and fragment transactions belong on the
     // main thread.
-    ImageLoader.withMainContext {
+    withContext(Dispatchers.Main) {
         childFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             // Pop animations are 0, so only enter and exit slide.

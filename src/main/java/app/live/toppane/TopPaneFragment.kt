@@ -1,9 +1,9 @@
 package app.live.toppane
 
 import android.os.Bundle
+import androidx.core.view.OneShotPreDrawListener
 import callbacks.BindingRunnable
 import dialog.BindingFragment
-import dialog.ImageLoader
 import flash.pro.next.R
 import fr.nextv.atv.databinding.FragmentLiveTopPanelBinding
 import kotlinx.coroutines.CoroutineScope
@@ -79,6 +79,6 @@ class TopPaneFragment:BindingFragment<FragmentLiveTopPanelBinding>(LiveTopPanelI
 			setOnKeyListener(TabKeyListener(this@TopPaneFragment, 1))
 		}
 
-		ImageLoader.observeView(binding.tabs, BindingRunnable(binding, 21))
+		OneShotPreDrawListener.add(binding.tabs, BindingRunnable(binding, 21))
 	}
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.databinding.FragmentSettingsBinding
-import app.views.ViewFinder
 import com.google.android.material.textview.MaterialTextView
 import flash.pro.next.R
 
@@ -26,9 +26,9 @@ object FragmentSettingsInflater : Function3<LayoutInflater, ViewGroup?, Boolean,
         }
 
         // left and right are not kept by the binding, but the layout must contain them
-        val info = ViewFinder.findChildViewById<MaterialTextView>(view, R.id.info)
-        val left = ViewFinder.findChildViewById<LinearLayoutCompat>(view, R.id.left)
-        val right = ViewFinder.findChildViewById<FrameLayout>(view, R.id.right)
+        val info = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.info)
+        val left = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.left)
+        val right = ViewBindings.findChildViewById<FrameLayout>(view, R.id.right)
 
         // Each missing view fails fast with its full resource name in the message.
         if (info == null) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import entities.Playlist
 import flash.pro.next.R
 import fr.nextv.atv.scenes.settings.PlaylistPage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import support.DispatcherHolder
 import ui.showConfirmation
 
 class PlaylistActionLambda(
@@ -22,7 +22,7 @@ class PlaylistActionLambda(
       }
 
       // Mode 1 has no busy check; it is the action the confirmation dialog calls.
-      1 -> page.lifecycleScope.launch(DispatcherHolder.dispatcher, block = PlaylistConfirmedTask(page, item))
+      1 -> page.lifecycleScope.launch(Dispatchers.Main, block = PlaylistConfirmedTask(page, item))
 
       // Any other mode asks for confirmation first, then runs mode 1
       else -> {

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.labels.TimeLabelFormatter
 import di.eagerInject
-import dialog.withMainContext
 import entities.Category
 import entities.CategoryType
 import entities.EpgSource
@@ -16,6 +15,8 @@ import fr.nextv.atv.scenes.settings.MyAccountPage
 import fr.nextv.atv.scenes.settings.PlaylistPage
 import fr.nextv.atv.scenes.settings.RootPage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import prefs.Preferences
 import prefs.RemoteAction
 import prefs.RemoteKey
@@ -123,7 +124,7 @@ class RefreshAllPlaylistsAction(page: RootPage, val playlists: List<Playlist>) :
 }
 
 class RestorePurchasesLoader(val page: PurchasesPage) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = withMainContext { page.reload() }
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { page.reload() }
 }
 
 class PlaylistSelectTask(val page: PlaylistPage, val playlist: Playlist) : suspend (CoroutineScope) -> Unit {

@@ -17,11 +17,11 @@ import flash.pro.next.R
 import fr.nextv.atv.scenes.settings.RootPage
 import ic.Vod
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation.SettingsActions
 import refresh.RefreshRunner
-import support.DispatcherHolder
 import util.showMessage
 
 abstract class SettingsListPage : BindingFragment<GridBinding>(GridBindingInflater) {
@@ -36,7 +36,7 @@ abstract class SettingsListPage : BindingFragment<GridBinding>(GridBindingInflat
         binding?.grid?.showItems(loadItems() as List<*>)
     }
 
-    fun runTask(task: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch(DispatcherHolder.dispatcher) {
+    fun runTask(task: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch(Dispatchers.Main) {
         isBusy = true
         try {
             task()

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.SingleRequest;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 
-import target.CustomViewSizeDeterminer;
+import target.SizeDeterminer;
 import target.SizeDeterminerLayoutListener;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -27,11 +27,11 @@ public final class q_2 implements Target {
 
    public final View b;
 
-   public final CustomViewSizeDeterminer a;
+   public final SizeDeterminer a;
 
    public q_2(ImageView view) {
       this.b = view;
-      this.a = new CustomViewSizeDeterminer(view);
+      this.a = new SizeDeterminer(view);
    }
 
    @Override
@@ -78,7 +78,7 @@ public final class q_2 implements Target {
 
    @Override
    public final void getSize(SizeReadyCallback cb) {
-      CustomViewSizeDeterminer sizeDeterminer = this.a;
+      SizeDeterminer sizeDeterminer = this.a;
       int width = sizeDeterminer.getTargetWidth();
       int paddingHeight = sizeDeterminer.getTargetHeight();
       boolean validDimensions;
@@ -111,7 +111,7 @@ public final class q_2 implements Target {
 
    @Override
    public final void onLoadCleared(Drawable errorDrawable) {
-      CustomViewSizeDeterminer sizeDeterminer = this.a;
+      SizeDeterminer sizeDeterminer = this.a;
       ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
       // Removal from a dead observer throws IllegalStateException.
       if (viewTreeObserver.isAlive()) {

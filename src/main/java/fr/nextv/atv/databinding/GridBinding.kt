@@ -2,11 +2,11 @@ package fr.nextv.atv.databinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import flash.pro.next.R
 import fr.nextv.atv.ui.views.VerticalGrid
-import viewbinding.RootBinding
 
-class GridBinding(val grid: VerticalGrid) : RootBinding {
+class GridBinding(val grid: VerticalGrid) : ViewBinding {
     override fun getRoot() = grid
 
     companion object {

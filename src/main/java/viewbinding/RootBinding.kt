@@ -1,5 +1,0 @@
-package viewbinding
-
-import androidx.viewbinding.ViewBinding
-
-interface RootBinding : ViewBinding

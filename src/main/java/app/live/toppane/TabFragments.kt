@@ -52,7 +52,7 @@ abstract class ProgrammesFragment(inflater: (LayoutInflater, ViewGroup?, Boolean
     }
 }
 
-class ReplayFragment : ProgrammesFragment(TopPaneEpgBindingInflater, true)
+class ReplayFragment : ProgrammesFragment(TopPaneEpgInflater, true)
 
 class EpgFragment : ProgrammesFragment(TopPaneEpgInflater, false)
 

@@ -127,7 +127,7 @@ object SettingsPresenters : PresenterSelector() {
             is BindingItem -> when {
                 item.onLongPress != null -> SettingsSplitButtonInflater
                 item.subtitle != null -> SettingsInputButtonInflater
-                else -> SettingsActionButtonInflaterAlt
+                else -> SettingsActionButtonInflater
             }
             else -> error("No row for $item")
         }

@@ -26,12 +26,12 @@ import ui.StyledScreen
 /**
  * Inflates the binding in onCreateDialog and keeps it until onDestroyView clears it.
  */
-abstract class BindingDialogFragment<db : ViewBinding>(
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> db
+abstract class BindingDialogFragment<B : ViewBinding>(
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B
 ) : DialogFragment(), StyledScreen {
 
     // A field, since QrCodeLoader (Java) reads dialog.binding.
-    @JvmField var binding: db? = null
+    @JvmField var binding: B? = null
 
     val contextHelper: ContextHelper = createContextHelper(eagerInject<Context>())
 
@@ -65,23 +65,23 @@ abstract class BindingDialogFragment<db : ViewBinding>(
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding1 = bindingInflater.invoke(layoutInflater, null, false).apply {
+        val newBinding = bindingInflater.invoke(layoutInflater, null, false).apply {
             // Navigation and FragmentManager look up these tags, so views in the dialog resolve
             // this fragment and its NavController.
             root.setTag(R.id.nav_controller_view_tag, findNavController())
             root.setTag(R.id.fragment_container_view_tag, this@BindingDialogFragment)
         }
-        binding = binding1
+        binding = newBinding
         return ComponentDialog(requireContext(), R.style.FullScreenDialog).also { dialog ->
             // Keys here count as the user's, as on the activity (the live panes' auto-hide)
             dialog.setOnKeyListener { _, _, _ -> activity?.onUserInteraction(); false }
-            onConfigureDialog(binding1, dialog)
+            onConfigureDialog(newBinding, dialog)
             dialog.window!!.apply {
                 clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 setBackgroundDrawable(ColorDrawable(backgroundStyle.color))
                 // Must precede setContentView, or Android throws.
                 requestFeature(Window.FEATURE_NO_TITLE)
-                dialog.setContentView(binding1.root)
+                dialog.setContentView(newBinding.root)
                 setGravity(Gravity.END)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 if (backgroundStyle.flag && isBlurSupported) {
@@ -92,7 +92,7 @@ abstract class BindingDialogFragment<db : ViewBinding>(
         }
     }
 
-    open fun onConfigureDialog(binding: db, dialog: ComponentDialog) {
+    open fun onConfigureDialog(binding: B, dialog: ComponentDialog) {
 
     }
 }

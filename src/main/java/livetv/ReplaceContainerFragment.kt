@@ -10,7 +10,7 @@ class ReplaceContainerFragment(
     private val fragment: LiveTvFragment,
     private val enterAnim: Int,
     private val exitAnim: Int,
-    private val media: KClass<out Fragment>) {
+    private val fragmentClass: KClass<out Fragment>) {
     fun replace() {
         val ft = fragment.childFragmentManager.beginTransaction()
         ft.setReorderingAllowed(true)
@@ -18,7 +18,7 @@ class ReplaceContainerFragment(
         ft.setCustomAnimations(enterAnim, exitAnim, 0, 0);
         // Always installs a fresh instance of the class with empty arguments, discarding the
         // current pane.
-        ft.replace(R.id.container, media.java, bundleOf())
+        ft.replace(R.id.container, fragmentClass.java, bundleOf())
         ft.commit()
     }
 }

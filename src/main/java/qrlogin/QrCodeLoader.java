@@ -1,18 +1,13 @@
 package qrlogin;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import kotlin.coroutines.Continuation;
 
 import databinding.QrCodeDialogBinding;
 
 import fr.nextv.atv.scenes.auth.QrCodeDialog;
-
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,81 +28,69 @@ import kotlin.ResultKt;
 public final class QrCodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final QrCodeDialog dialog;
 
-   public final QrCodeInfo url;
+   public final QrCodeInfo qrData;
 
-   public final SignInProvider googleSignInNotificationParameters;
+   public final SignInProvider provider;
 
-   public QrCodeLoader(QrCodeDialog dialog, QrCodeInfo qrData, SignInProvider googleSignInNotificationParameters, Continuation continuation) {
+   public QrCodeLoader(QrCodeDialog dialog, QrCodeInfo qrData, SignInProvider provider, Continuation continuation) {
       super(2, continuation);
       this.dialog = dialog;
-      this.url = qrData;
-      this.googleSignInNotificationParameters = googleSignInNotificationParameters;
+      this.qrData = qrData;
+      this.provider = provider;
    }
 
    @Override
    public final Continuation create(Object obj, Continuation continuation) {
-      QrCodeInfo qrData = this.url;
-      SignInProvider googleSignInNotificationParameters = this.googleSignInNotificationParameters;
       // Each start gets a fresh instance with its own continuation.
-      return new QrCodeLoader(dialog, qrData, googleSignInNotificationParameters, continuation);
+      return new QrCodeLoader(dialog, qrData, provider, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      Continuation resumeHandle = (Continuation)continuation;
-      return ((QrCodeLoader)create(scope, resumeHandle)).invokeSuspend(Unit.INSTANCE);
+      return ((QrCodeLoader)create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      QrCodeDialog fieldBinding = dialog;
-      QrCodeDialogBinding binding = (QrCodeDialogBinding)fieldBinding.binding;
+      QrCodeDialogBinding binding = (QrCodeDialogBinding)dialog.binding;
       if (binding != null) {
-         QrCodeInfo field = this.url;
          // JSONObject.quote turns the URL into an escaped JavaScript string literal, so quotes in
          // it cannot break the script. A null url arrives as the text "null".
-         String str = "loadZer(" + JSONObject.quote(String.valueOf(field.url)) + ");";
-         WebView webView = binding.webView;
-         webView.evaluateJavascript(str, null);
-         SignInProvider fieldType = this.googleSignInNotificationParameters;
-         Object obj = null;
-         // Only Apple and Google get a title. Any other provider leaves obj null, which clears the
+         String script = "loadZer(" + JSONObject.quote(String.valueOf(qrData.url)) + ");";
+         binding.webView.evaluateJavascript(script, null);
+         String title = null;
+         // Only Apple and Google get a title. Any other provider leaves it null, which clears the
          // title text.
-         switch (fieldType) {
+         switch (provider) {
             case Apple:
-               obj = "Sign in with apple";
+               title = "Sign in with apple";
                break;
             case Google:
-               obj = fieldBinding.getString(flash.pro.next.R.string.sign_in_with_google);
+               title = dialog.getString(flash.pro.next.R.string.sign_in_with_google);
                break;
             default:
                break;
          }
 
-         binding.titleText.setText((CharSequence)obj);
+         binding.titleText.setText(title);
 
          // URL and code are HTML-escaped before going into markup for Html.fromHtml, so they show
          // as text; for example "a&b" becomes "a&amp;b".
-         obj = TextUtils.htmlEncode(String.valueOf(field.url));
-         String str2 = field.code;
-         if (str2 != null) {
-            str2 = TextUtils.htmlEncode(str2);
+         String url = TextUtils.htmlEncode(String.valueOf(qrData.url));
+         String code = qrData.code;
+         if (code != null) {
+            code = TextUtils.htmlEncode(code);
          }
          // Without a code the message ends at the URL. With one it adds the code to enter.
-         if (str2 == null) {
-            str2 = "Scan the QR code<br><b>OR</b><br>Go to " + obj;
+         String message;
+         if (code == null) {
+            message = "Scan the QR code<br><b>OR</b><br>Go to " + url;
          } else {
-            str2 = "Scan the QR code<br><b>OR</b><br>Go to " + obj + " and enter code " + str2;
+            message = "Scan the QR code<br><b>OR</b><br>Go to " + url + " and enter code " + code;
          }
-         String str3 = str2;
-
-         TextView textView4 = binding.messageText;
-         Spanned fromHtml = Html.fromHtml(str3);
-         textView4.setText(fromHtml);
+         binding.messageText.setText(Html.fromHtml(message));
       }
-      Unit unit = Unit.INSTANCE;
-      return unit;
+      return Unit.INSTANCE;
    }
 }

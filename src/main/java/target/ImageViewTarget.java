@@ -79,7 +79,6 @@ public abstract class ImageViewTarget extends BaseTarget implements Transition.V
 
    @Override
    public final void removeCallback(SizeReadyCallback cb) {
-      SizeDeterminer sizeDeterminer = this.sizeDeterminer;
       sizeDeterminer.callbacks.remove(cb);
    }
 
@@ -96,17 +95,16 @@ public abstract class ImageViewTarget extends BaseTarget implements Transition.V
 
    @Override
    public final void getSize(SizeReadyCallback cb) {
-      SizeDeterminer sizeDeterminer = this.sizeDeterminer;
       int width = sizeDeterminer.getTargetWidth();
-      int paddingHeight = sizeDeterminer.getTargetHeight();
+      int height = sizeDeterminer.getTargetHeight();
       // Integer.MIN_VALUE counts as a valid dimension
       boolean validDimensions = (width > 0 || width == Integer.MIN_VALUE)
-            && (paddingHeight > 0 || paddingHeight == Integer.MIN_VALUE);
+            && (height > 0 || height == Integer.MIN_VALUE);
 
       // Ready sizes fire the callback at once. Any callback that is not a SingleRequest throws
       // ClassCastException here.
       if (validDimensions) {
-         ((SingleRequest) cb).onSizeReady(width, paddingHeight);
+         ((SingleRequest) cb).onSizeReady(width, height);
       } else {
          ArrayList<SizeReadyCallback> list = sizeDeterminer.callbacks;
         // The contains check keeps one callback from being queued twice when getSize runs again
@@ -116,17 +114,16 @@ public abstract class ImageViewTarget extends BaseTarget implements Transition.V
         }
         // There is only one pre-draw listener per determiner, and later calls only add callbacks.
         if (sizeDeterminer.layoutListener == null) {
-          ViewTreeObserver windowSize = sizeDeterminer.view.getViewTreeObserver();
+          ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
           SizeDeterminerLayoutListener listener = new SizeDeterminerLayoutListener(sizeDeterminer);
           sizeDeterminer.layoutListener = listener;
-          windowSize.addOnPreDrawListener(listener);
+          viewTreeObserver.addOnPreDrawListener(listener);
         }
       }
    }
 
    @Override
    public final void onLoadCleared(Drawable errorDrawable) {
-      SizeDeterminer sizeDeterminer = this.sizeDeterminer;
       ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
       // A dead observer throws IllegalStateException on removal, so it is checked first.
       if (viewTreeObserver.isAlive()) {
@@ -159,8 +156,8 @@ public abstract class ImageViewTarget extends BaseTarget implements Transition.V
 
       switch (resourceType) {
          case 0: {
-             Bitmap resource1 = (Bitmap) resource;
-            ((ImageView) target).setImageBitmap(resource1);
+             Bitmap bitmap = (Bitmap) resource;
+            ((ImageView) target).setImageBitmap(bitmap);
             break;
          }
          default: {
@@ -173,9 +170,9 @@ public abstract class ImageViewTarget extends BaseTarget implements Transition.V
       // Animatable resources start at once. Anything else, null included, drops the old reference
       // so onStart and onStop stop touching it.
       if (resource instanceof Animatable) {
-         Animatable animatable1 = (Animatable) resource;
-         this.animatable = animatable1;
-         animatable1.start();
+         Animatable animatable = (Animatable) resource;
+         this.animatable = animatable;
+         animatable.start();
       } else {
          this.animatable = null;
       }

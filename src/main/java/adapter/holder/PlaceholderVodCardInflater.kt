@@ -7,12 +7,11 @@ import app.databinding.PlaceholderVodCardBinding
 
 object PlaceholderVodCardInflater : Function3<LayoutInflater, ViewGroup?, Boolean, PlaceholderVodCardBinding> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): PlaceholderVodCardBinding {
-      // The cast assumes placeholder_vod_card is a data binding layout; p3 decides attachment to
-      // p2.
-      return (DataBindingUtil.inflate(p1, flash.pro.next.R.layout.placeholder_vod_card, p2, p3) as PlaceholderVodCardBinding)
+      // The cast assumes placeholder_vod_card is a data binding layout.
+      return (DataBindingUtil.inflate(inflater, flash.pro.next.R.layout.placeholder_vod_card, parent, attachToParent) as PlaceholderVodCardBinding)
     }
 }

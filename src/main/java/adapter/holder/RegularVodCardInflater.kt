@@ -7,11 +7,11 @@ import app.databinding.RegularVodCardBinding
 
 object RegularVodCardInflater : Function3<LayoutInflater, ViewGroup?, Boolean, RegularVodCardBinding> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): RegularVodCardBinding {
-      // The cast assumes regular_vod_card is a data binding layout; p3 decides attachment to p2.
-      return (DataBindingUtil.inflate(p1, flash.pro.next.R.layout.regular_vod_card, p2, p3) as RegularVodCardBinding)
+      // The cast assumes regular_vod_card is a data binding layout.
+      return (DataBindingUtil.inflate(inflater, flash.pro.next.R.layout.regular_vod_card, parent, attachToParent) as RegularVodCardBinding)
     }
 }

@@ -260,8 +260,8 @@ class ActionLambda(
             }
 
             14 -> {
-                val explorerFr = target as ExplorerFragment
-                explorerFr.lifecycleScope.launch(
+                val explorer = target as ExplorerFragment
+                explorer.lifecycleScope.launch(
                     Dispatchers.Default,
                     block = ExplorerJob(payload as Lazy<Nothing>, null) as suspend CoroutineScope.() -> Unit
                 )
@@ -277,12 +277,12 @@ class ActionLambda(
             }
 
             19 -> {
-                val purchasesAction = target as PurchasesPage
+                val purchasesPage = target as PurchasesPage
                 // While a restore is in progress, a repeated click launches no second job.
-                if (!purchasesAction.isLoading.value) {
-                    purchasesAction.lifecycleScope.launch(
+                if (!purchasesPage.isLoading.value) {
+                    purchasesPage.lifecycleScope.launch(
                         Dispatchers.Default,
-                        block = RestorePurchasesJob(purchasesAction, payload as Lazy<Nothing>, null)
+                        block = RestorePurchasesJob(purchasesPage, payload as Lazy<Nothing>, null)
                             as suspend CoroutineScope.() -> Unit
                     )
                 }

@@ -7,11 +7,11 @@ import app.databinding.ActorHeaderBinding
 
 object ActorHeaderInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ActorHeaderBinding> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): ActorHeaderBinding {
-      // The cast assumes actor_header is a data binding layout; p3 decides attachment to p2.
-      return (DataBindingUtil.inflate(p1, flash.pro.next.R.layout.actor_header, p2, p3) as ActorHeaderBinding)
+      // The cast assumes actor_header is a data binding layout.
+      return (DataBindingUtil.inflate(inflater, flash.pro.next.R.layout.actor_header, parent, attachToParent) as ActorHeaderBinding)
     }
 }

@@ -102,7 +102,7 @@ class SeekDelayItem(
 
     fun pick(page: Fragment) {
         val manager = page.parentFragmentManager
-        val choices = ChoiceListBuilder()
+        val choices = ChoiceListPage()
         choices.value = this
         choices.onSelect = {
             onValueChange(it)

@@ -23,15 +23,15 @@ import com.bumptech.glide.request.transition.Transition;
  * Target that only stores its request and resolves a size. Its load callbacks are empty, so
  * nothing is drawn into the view.
  */
-public final class q_2 implements Target {
+public final class ViewSizeTarget implements Target {
 
-   public final View b;
+   public final View view;
 
-   public final SizeDeterminer a;
+   public final SizeDeterminer sizeDeterminer;
 
-   public q_2(ImageView view) {
-      this.b = view;
-      this.a = new SizeDeterminer(view);
+   public ViewSizeTarget(ImageView view) {
+      this.view = view;
+      this.sizeDeterminer = new SizeDeterminer(view);
    }
 
    @Override
@@ -51,7 +51,7 @@ public final class q_2 implements Target {
 
    @Override
    public final void setRequest(Request request) {
-      b.setTag(R.id.glide_custom_view_target_tag, request);
+      view.setTag(R.id.glide_custom_view_target_tag, request);
    }
 
    @Override
@@ -61,14 +61,14 @@ public final class q_2 implements Target {
 
    @Override
    public final void removeCallback(SizeReadyCallback cb) {
-      a.callbacks.remove(cb);
+      sizeDeterminer.callbacks.remove(cb);
    }
 
    @Override
    public final Request getRequest() {
       // The request lives in a view tag under a fixed id, so it follows the view rather than this
       // object.
-      Object tag = b.getTag(R.id.glide_custom_view_target_tag);
+      Object tag = view.getTag(R.id.glide_custom_view_target_tag);
       if (tag == null) return null;
       if (!(tag instanceof Request)) {
          throw new IllegalArgumentException("You must not pass non-R.id ids to setTag(id)");
@@ -78,20 +78,19 @@ public final class q_2 implements Target {
 
    @Override
    public final void getSize(SizeReadyCallback cb) {
-      SizeDeterminer sizeDeterminer = this.a;
       int width = sizeDeterminer.getTargetWidth();
-      int paddingHeight = sizeDeterminer.getTargetHeight();
+      int height = sizeDeterminer.getTargetHeight();
       boolean validDimensions;
-      boolean valid_width;
-      boolean valid_height;
+      boolean validWidth;
+      boolean validHeight;
       // Positive sizes and Integer.MIN_VALUE are accepted. Zero or other negatives mean layout has
       // not produced a size yet.
-      valid_width = width > 0 || width == Integer.MIN_VALUE;
-      valid_height = paddingHeight > 0 || paddingHeight == Integer.MIN_VALUE;
-        validDimensions = valid_width && valid_height;
+      validWidth = width > 0 || width == Integer.MIN_VALUE;
+      validHeight = height > 0 || height == Integer.MIN_VALUE;
+        validDimensions = validWidth && validHeight;
 
       if (validDimensions) {
-         ((SingleRequest) cb).onSizeReady(width, paddingHeight);
+         ((SingleRequest) cb).onSizeReady(width, height);
       } else {
          ArrayList<SizeReadyCallback> list = sizeDeterminer.callbacks;
         // Repeated getSize calls before layout must not queue the same callback twice.
@@ -101,17 +100,16 @@ public final class q_2 implements Target {
 
         // A single pre-draw listener serves all queued callbacks.
         if (sizeDeterminer.layoutListener == null) {
-          ViewTreeObserver windowSize = sizeDeterminer.view.getViewTreeObserver();
+          ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
           SizeDeterminerLayoutListener listener = new SizeDeterminerLayoutListener(sizeDeterminer);
           sizeDeterminer.layoutListener = listener;
-            windowSize.addOnPreDrawListener(listener);
+            viewTreeObserver.addOnPreDrawListener(listener);
          }
       }
    }
 
    @Override
    public final void onLoadCleared(Drawable errorDrawable) {
-      SizeDeterminer sizeDeterminer = this.a;
       ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
       // Removal from a dead observer throws IllegalStateException.
       if (viewTreeObserver.isAlive()) {
@@ -132,12 +130,12 @@ public final class q_2 implements Target {
 
    }
 
-   public final String l() {
-      return "Target for: " + b;
+   public final String describe() {
+      return "Target for: " + view;
    }
 
    @Override
    public final String toString() {
-      return l();
+      return describe();
    }
 }

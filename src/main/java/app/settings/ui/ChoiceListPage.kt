@@ -5,7 +5,7 @@ import flash.pro.next.R
 /**
  * value and onSelect must be set before loadItems runs, because reading an unset lateinit throws.
  */
-class ChoiceListBuilder : SettingsListPage() {
+class ChoiceListPage : SettingsListPage() {
 
     lateinit var value: SeekDelayItem
 

@@ -24,7 +24,7 @@ public final class KeylineDecoration extends RecyclerView.ItemDecoration {
     // Starts empty and unmodifiable, so nothing is drawn until a new list is assigned to keylines.
     this.keylines = Collections.unmodifiableList(new ArrayList());
     this.debugPaint.setStrokeWidth(5.0f);
-    this.debugPaint.setColor(-65281);
+    this.debugPaint.setColor(Color.MAGENTA);
   }
 
   @Override // RecyclerView.ItemDecoration
@@ -42,15 +42,15 @@ public final class KeylineDecoration extends RecyclerView.ItemDecoration {
       // 0xFFFF00FF.
       float inverse = 1.0f - ratio;
       paint.setColor(Color.argb(
-          (int) (Color.alpha(-65281) * inverse + Color.alpha(-16776961) * ratio),
-          (int) (Color.red(-65281) * inverse + Color.red(-16776961) * ratio),
-          (int) (Color.green(-65281) * inverse + Color.green(-16776961) * ratio),
-          (int) (Color.blue(-65281) * inverse + Color.blue(-16776961) * ratio)));
+          (int) (Color.alpha(Color.MAGENTA) * inverse + Color.alpha(Color.BLUE) * ratio),
+          (int) (Color.red(Color.MAGENTA) * inverse + Color.red(Color.BLUE) * ratio),
+          (int) (Color.green(Color.MAGENTA) * inverse + Color.green(Color.BLUE) * ratio),
+          (int) (Color.blue(Color.MAGENTA) * inverse + Color.blue(Color.BLUE) * ratio)));
       // Assumes the RecyclerView uses a CarouselLayoutManager; any other layout manager fails this
       // cast.
       CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
       float top = carouselLayoutManager.getPaddingTop();
-      canvas.drawLine(0.0f, top, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).getHeight() - carouselLayoutManager.getPaddingBottom(), paint);
+      canvas.drawLine(0.0f, top, 0.0f, carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom(), paint);
     }
   }
 }

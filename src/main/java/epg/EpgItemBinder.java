@@ -47,7 +47,7 @@ public final class EpgItemBinder extends BaseBinder {
     Intrinsics.checkNotNullExpressionValue(fallbackText, "binding.fallbackText");
     // Reset on every bind because view holders are recycled and may keep a hidden state from an
     // earlier item.
-    fallbackText.setVisibility(0);
+    fallbackText.setVisibility(View.VISIBLE);
     EpgChannel epgChannel = data.channel;
     binding.fallbackText.setText(data.getName());
     AppCompatImageView logo = binding.logo;
@@ -68,8 +68,8 @@ public final class EpgItemBinder extends BaseBinder {
     AppCompatImageView cover = binding.cover;
     Intrinsics.checkNotNullExpressionValue(cover, "binding.cover");
     // Without EPG the loader receives a null cover URL.
-    String str = epgProgress != null ? epgProgress.coverUrl : null;
-    ImageLoader.loadImage(cover, str, null, null, 6);
+    String coverUrl = epgProgress != null ? epgProgress.coverUrl : null;
+    ImageLoader.loadImage(cover, coverUrl, null, null, 6);
     container.setOnLongClickListener(new LongClickListener(viewHolder, data, 2));
   }
 }

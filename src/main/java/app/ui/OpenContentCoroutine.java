@@ -20,7 +20,6 @@ import flash.pro.next.R;
 
 import fr.nextv.atv.app.TvActivity;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.Logger;
 
@@ -55,7 +54,6 @@ public final class OpenContentCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         DetailsDestination destination;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ContentItem contentItem = this.item;
         // EPG channels stop here and never reach the type checks below, so they open no details
@@ -77,8 +75,7 @@ public final class OpenContentCoroutine extends SuspendLambda implements Functio
         // A missing nav_host view, a wrong fragment type or a failed navigation is only logged,
         // and the coroutine still completes with Unit.
         try {
-            TvActivity tvActivity = this.activity;
-            ((NavHostFragment) ((FragmentContainerView) ActivityCompat.requireViewById(tvActivity, R.id.nav_host)).getFragment()).getNavController().navigate(destination, DetailsNavOptions.DEFAULT);
+            ((NavHostFragment) ((FragmentContainerView) ActivityCompat.requireViewById(activity, R.id.nav_host)).getFragment()).getNavController().navigate(destination, DetailsNavOptions.DEFAULT);
         } catch (Throwable error) {
             Logger.INSTANCE.error(error);
         }

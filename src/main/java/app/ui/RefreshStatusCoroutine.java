@@ -11,7 +11,6 @@ import flash.pro.next.R;
 
 import fr.nextv.atv.app.TvActivity;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import refresh.EpgRefreshTask;
 import refresh.PlaylistRefreshTask;
@@ -54,7 +53,6 @@ public final class RefreshStatusCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Pair pair;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RefreshTask refreshTask = (RefreshTask) this.task;
         if (refreshTask instanceof PlaylistRefreshTask) {
@@ -82,23 +80,19 @@ public final class RefreshStatusCoroutine extends SuspendLambda implements Funct
             // kind needs its own branch.
             throw new kotlin.NoWhenBranchMatchedException();
         } else {
-            EpgRefreshTask epgTask = (EpgRefreshTask) refreshTask;
             switch (refreshTask.getStatus()) {
                 case Scheduled:
                     return Unit.INSTANCE;
                 case Running: {
-                    String sourceName = epgTask.source.name;
                     // EPG messages are fixed texts and do not include the source name.
                     pair = new Pair("Refresh EPG has started", new Integer(R.drawable.ic_info_outlined));
                     break;
                 }
                 case Done: {
-                    String sourceName = epgTask.source.name;
                     pair = new Pair("Refresh EPG is done", new Integer(R.drawable.ic_check));
                     break;
                 }
                 case Failed: {
-                    String sourceName = epgTask.source.name;
                     pair = new Pair("Refresh EPG has failed", new Integer(R.drawable.ic_error_outlined));
                     break;
                 }

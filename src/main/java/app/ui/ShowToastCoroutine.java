@@ -18,7 +18,6 @@ import flash.pro.next.R;
 
 import fr.nextv.atv.app.TvActivity;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -50,16 +49,14 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            TvActivity tvActivity = this.activity;
             // All four views are looked up before animating. A failed lookup goes to the catch, so
             // nothing is animated.
-            View toastView = ActivityCompat.requireViewById(tvActivity, R.id.customToast);
-            TextView titleView = ActivityCompat.requireViewById(tvActivity, R.id.toastTitle);
-            TextView bodyView = ActivityCompat.requireViewById(tvActivity, R.id.toastBody);
-            ImageView iconView = ActivityCompat.requireViewById(tvActivity, R.id.toastIcon);
+            View toastView = ActivityCompat.requireViewById(activity, R.id.customToast);
+            TextView titleView = ActivityCompat.requireViewById(activity, R.id.toastTitle);
+            TextView bodyView = ActivityCompat.requireViewById(activity, R.id.toastBody);
+            ImageView iconView = ActivityCompat.requireViewById(activity, R.id.toastIcon);
             // A null toast shrinks to 0.8 scale and fades to alpha 0 over 250 ms. A message
             // restores scale 1 and alpha 1. The start action updates the texts and icon when the
             // animation begins.

@@ -33,7 +33,6 @@ class FocusedCardViewHolder(val focusedCard: FocusedCard, binding: SeasonCardBin
             surfaceInverse.withAlpha(0f)
         )
         val focusedBgColor = ColorStateList(focusedStateSets, focusedColors)
-        val surfaceInverseColor = card.resolveColor(R.attr.colorSurfaceInverse)
         // Focused text uses the on-inverse color to contrast with the solid inverse background;
         // idle text is dimmed to 70% alpha.
         val textColor = ColorStateList(
@@ -44,8 +43,8 @@ class FocusedCardViewHolder(val focusedCard: FocusedCard, binding: SeasonCardBin
             ),
             intArrayOf(
                 card.resolveColor(R.attr.colorOnSurfaceInverse),
-                surfaceInverseColor,
-                surfaceInverseColor.withAlpha(0.7f)
+                surfaceInverse,
+                surfaceInverse.withAlpha(0.7f)
             )
         )
         card.setCardBackgroundColor(focusedBgColor)

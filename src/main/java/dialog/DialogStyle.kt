@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.Window
 import androidx.annotation.AttrRes
 import com.google.android.material.color.MaterialColors
-import util.Checks
+import util.Dimensions
 
 /** The (application) context a dialog keeps: the injected one, so it never holds an activity. */
 class ContextHelper(val context: Context)
@@ -24,6 +24,6 @@ val isBlurSupported: Boolean
 
 fun applyBlurBehind(window: Window) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        window.attributes = window.attributes.apply { blurBehindRadius = Checks.dp(24) }
+        window.attributes = window.attributes.apply { blurBehindRadius = Dimensions.dp(24) }
     }
 }

@@ -24,9 +24,9 @@ val itemDiff = ItemDiffCallback(0)
 
 // A grid keeps its object adapter in a tag, so a rebind of a recycled row diffs into the adapter
 // its bridge adapter already shows.
-fun View.getItemView(selector: PresenterSelector): ArrayObjectAdapter = itemAdapter { ArrayObjectAdapter(selector) }
+fun View.objectAdapter(selector: PresenterSelector): ArrayObjectAdapter = itemAdapter { ArrayObjectAdapter(selector) }
 
-fun View.getItemView(presenter: () -> Presenter): ArrayObjectAdapter = itemAdapter { ArrayObjectAdapter(presenter()) }
+fun View.objectAdapter(presenter: () -> Presenter): ArrayObjectAdapter = itemAdapter { ArrayObjectAdapter(presenter()) }
 
 private inline fun View.itemAdapter(create: () -> ArrayObjectAdapter): ArrayObjectAdapter =
     getTag(R.id.item_adapter) as? ArrayObjectAdapter ?: create().also { setTag(R.id.item_adapter, it) }

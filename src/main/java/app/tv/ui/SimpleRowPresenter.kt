@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import dialog.getItemView
+import dialog.objectAdapter
 import dialog.itemDiff
 import app.databinding.SimpleRowViewBinding
 import model.SimpleRow
-import util.Checks
+import util.Dimensions
 import v2.PresenterFactory
 
 class SimpleRowPresenter: BaseBinder<SimpleRowViewBinding>(SimpleRowViewInflater) {
@@ -20,7 +20,7 @@ class SimpleRowPresenter: BaseBinder<SimpleRowViewBinding>(SimpleRowViewInflater
         // The bridge adapter is set only on the first bind; rebinding a recycled row reuses it and
         // only diffs items.
         val rowAdapter = binding.grid.run {
-            val adapter = getItemView(PresenterFactory)
+            val adapter = objectAdapter(PresenterFactory)
             if (getAdapter() == null) {
                 setAdapter(ItemBridgeAdapter(adapter, null))
             }
@@ -36,7 +36,7 @@ class SimpleRowPresenter: BaseBinder<SimpleRowViewBinding>(SimpleRowViewInflater
         // Width fills the parent; height is 200 dp passed through holder.scaled.
         b.container.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            holder.scaled(Checks.dp(200))
+            holder.scaled(Dimensions.dp(200))
         )
         return holder
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import dialog.getItemView
+import dialog.objectAdapter
 import dialog.itemDiff
 import dialog.load
 import dialog.screenSize
@@ -44,7 +44,7 @@ class VodDetailsPresenter: BaseBinder<VodDetailsHeaderBinding>(VodDetailsHeaderI
         binding.synopsis.text = row.synopsis
 
         with(binding.actions) {
-            val mAdapter = getItemView { ActorPresenter() }
+            val mAdapter = objectAdapter { ActorPresenter() }
             // The bridge adapter is attached only on the first bind; later binds reuse it and diff
             // in the new actions.
             if (adapter == null) {
@@ -53,7 +53,7 @@ class VodDetailsPresenter: BaseBinder<VodDetailsHeaderBinding>(VodDetailsHeaderI
             mAdapter.setItems(row.actions, itemCallback)
         }
         with(binding.headerItems) {
-            val mAdapter = getItemView { HeaderPresenter() }
+            val mAdapter = objectAdapter { HeaderPresenter() }
             if (adapter == null) {
                 adapter = ItemBridgeAdapter(mAdapter, null)
             }

@@ -5,7 +5,7 @@ import app.actions.ActionLambda
 import app.databinding.FragmentActorBinding
 import di.eagerInject
 import dialog.BindingFragment
-import dialog.getItemView
+import dialog.objectAdapter
 import domain.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class ActorFragment : BindingFragment<FragmentActorBinding>(FragmentActorInflate
         val name = requireArguments().getString("name")!!
         // An M3U playlist has no provider to ask: the failure is the missing client
         runCatching { withContext(Dispatchers.IO) { eagerInject<PlaylistRepository>().client()!!.actor(name) } }
-            .onSuccess { actor -> binding!!.grid.run { adapter = ItemBridgeAdapter(getItemView { ActorDetailsBinder() }.apply { add(actor) }) } }
+            .onSuccess { actor -> binding!!.grid.run { adapter = ItemBridgeAdapter(objectAdapter { ActorDetailsBinder() }.apply { add(actor) }) } }
             .onFailure { showMessage(ActionLambda(4, this, it)) }
     }
 }

@@ -11,7 +11,7 @@ import app.tv.ui.VodHeaderActionInflater
 import app.ui.VodAction
 import common.Movie
 import dialog.BindingDialogFragment
-import dialog.getItemView
+import dialog.objectAdapter
 import flash.pro.next.R
 import ic.Vod
 
@@ -27,7 +27,7 @@ class VodDialog : BindingDialogFragment<BaseVerticalGridBinding>({ inflater, par
         val choices = listOfNotNull(
             ActionLambda(23, this, vod), (vod as? Movie)?.let { ActionLambda(24, this, VodAction.Play(it.streamUrl, vod.name.value)) },
         )
-        binding.grid.adapter = ItemBridgeAdapter(binding.grid.getItemView { presenter }.apply { setItems(choices, null) })
+        binding.grid.adapter = ItemBridgeAdapter(binding.grid.objectAdapter { presenter }.apply { setItems(choices, null) })
     }
 
     companion object {

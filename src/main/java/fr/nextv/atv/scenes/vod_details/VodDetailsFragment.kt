@@ -17,7 +17,7 @@ import app.tv.ui.VodDetailsPresenter
 import app.ui.VodAction
 import app.ui.dialog.TextDialog
 import dialog.BindingFragment
-import dialog.getItemView
+import dialog.objectAdapter
 import dialog.load
 import flash.pro.next.R
 import focus.FocusedCard
@@ -55,7 +55,7 @@ class VodDetailsFragment : BindingFragment<BaseVerticalGridBinding>({ inflater, 
             presenter.onItemClick = { _, item -> open(item) }
             PresenterFactory.register(type, presenter)
         }
-        binding.grid.adapter = ItemBridgeAdapter(binding.grid.getItemView(PresenterFactory))
+        binding.grid.adapter = ItemBridgeAdapter(binding.grid.objectAdapter(PresenterFactory))
     }
 
     private fun open(item: Any) {
@@ -69,7 +69,7 @@ class VodDetailsFragment : BindingFragment<BaseVerticalGridBinding>({ inflater, 
 
     override suspend fun setupCoroutines(scope: CoroutineScope) {
         model.rows.await()
-            .onSuccess { binding!!.grid.getItemView(PresenterFactory).setItems(it, null) }
+            .onSuccess { binding!!.grid.objectAdapter(PresenterFactory).setItems(it, null) }
             .onFailure { showMessage(ActionLambda(25, model, it)) }
     }
 }

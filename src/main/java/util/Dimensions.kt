@@ -3,7 +3,7 @@ package util
 import android.content.res.Resources
 import kotlin.math.roundToInt
 
-object Checks {
+object Dimensions {
     @JvmStatic
     fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density).roundToInt()
 }
